@@ -1,0 +1,59 @@
+package com.valnora.laifucun.model;
+
+import android.util.Log;
+
+import com.valnora.laifucun.base.BaseLoadListener;
+import com.valnora.laifucun.base.BaseResData;
+import com.valnora.laifucun.http.HttpUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Submits the merchant application form.
+ */
+public class LocalMerchantsApplyModelImpl implements ILocalMerchantsApplyModel{
+
+    private static final String TAG = "LocalMerchantsApplyModelImpl";
+
+    @Override
+    public void submitData(String json,final BaseLoadListener loadListener){
+        HttpUtils.submitLocalMerchantsApplyData(json)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<BaseResData>() {
+                    @Override
+                    public void onNext(BaseResData resData) {
+                        Log.e(TAG, "onNext: ");
+                        if (200 == resData.getCode()){
+                            loadListener.loadSuccess(resData.getData(),resData.getMsg());
+                        }else {
+                            Log.e(TAG, "false: " + resData.getMsg());
+                            loadListener.loadFailure(resData.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // No usable response was read here, so only a generic retry message
+                        // reaches the listener.
+                        Log.e(TAG, "onError: "+e.getMessage());
+                        loadListener.loadFailureDialog("网络异常，请稍后重试");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        Log.e(TAG, "onComplete: ");
+                    }
+
+                    @Override
+                    protected void onStart() {
+                        super.onStart();
+                        Log.e(TAG, "onStart: ");
+                        loadListener.loadStart();
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.valnora.laifucun.view;
+
+import com.valnora.laifucun.base.IBaseView;
+import com.valnora.laifucun.bean.QiNiuBean;
+
+/**
+ * Token data arrives as QiNiuBean. The release result is message-only.
+ */
+public interface IVillageCharacterReleaseView extends IBaseView {
+    /**
+     *
+     * 获取七牛云数据
+     *
+     * @param data
+     * @param msg
+     */
+    void loadQiNiuTokenComplete(QiNiuBean data, String msg);
+
+    void loadVillageCharacterReleaseComplete(String msg);
+}
