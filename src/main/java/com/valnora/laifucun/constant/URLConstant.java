@@ -13,7 +13,9 @@ public class URLConstant {
      */
     public static String URL_IMAGE = "http://img.village-app.example";
 
-    public static String URL_BASE = "https://api.village-app.example/";
+    // The system property laifucun.url_base points the app at another server (the stand-in in
+    // stubs/server); it must end in "/".
+    public static String URL_BASE = System.getProperty("laifucun.url_base", "https://api.village-app.example/");
 
     //用户登录(密码登录)
     public static String URL_LOGIN = URL_BASE + "app/user_laifu/user_login";

@@ -287,7 +287,7 @@ public class HttpUtils {
 
     //获取验证码接口
     public static Observable<BaseResData> getLoginCodeData(String q) {
-        return getRetrofit().getLoginCodeData(URL_GET_CODE_BING_PHONE + q);
+        return getRetrofit().getLoginCodeData(URL_GET_CODE + q);
     }
 
     //获取绑定手机验证码接口
