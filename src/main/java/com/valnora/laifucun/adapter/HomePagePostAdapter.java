@@ -87,7 +87,7 @@ public class HomePagePostAdapter extends BaseQuickAdapter<HomePageBean2.InfoData
 
             // Tapping a cell opens PreviewImageActivity with every image of this post, starting at
             // the tapped index sent as "page".
-            commonAdapter.setItemClickListener(new OnItemClickListener() {
+            commonAdapter.setItemClickListener(new com.valnora.laifucun.widget.recyclerview.OnItemClickListener() {
                 @Override
                 public void onItemClick(int potion) {
                     List<Image> mSelectedImages = new ArrayList<>();

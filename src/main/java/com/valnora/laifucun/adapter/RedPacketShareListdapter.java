@@ -103,7 +103,7 @@ public class RedPacketShareListdapter extends BaseQuickAdapter<MyRedPacketShareL
             // images.
             HomePagePostImageAdapter adapter = new HomePagePostImageAdapter(mContext, list, R.layout.item_homepage_post_image);
             recyclerView.setAdapter(adapter);
-            adapter.setItemClickListener(new OnItemClickListener() {
+            adapter.setItemClickListener(new com.valnora.laifucun.widget.recyclerview.OnItemClickListener() {
                 @Override
                 public void onItemClick(int objectID) {
                     // The preview gets every image of this post, with objectID passed as "page".

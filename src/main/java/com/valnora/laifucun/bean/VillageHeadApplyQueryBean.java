@@ -5,7 +5,7 @@ import com.valnora.laifucun.base.BaseResData;
 import java.io.Serializable;
 import java.util.List;
 
-public class VillageHeadApplyQueryBean extends BaseResData {
+public class VillageHeadApplyQueryBean extends BaseResData implements Serializable {
 
     public InfoData info;
 

@@ -1,0 +1,6 @@
+package com.valnora.laifucun.bean;
+
+import com.valnora.laifucun.base.BaseResData;
+
+public class BuyLimitListBean extends BaseResData {
+}

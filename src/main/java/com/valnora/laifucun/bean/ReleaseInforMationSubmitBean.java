@@ -1,0 +1,7 @@
+package com.valnora.laifucun.bean;
+
+import com.valnora.laifucun.base.BaseResData;
+
+public class ReleaseInforMationSubmitBean extends BaseResData {
+
+}
