@@ -74,9 +74,9 @@ public class ApplicantEntityMsgDetailsActivity extends BaseActivity implements V
         tv_read_num.setText("总浏览：" + data.getViews());
         tv_time.setText("时间：" + data.getCreate_time());
         initWebView(data.getDetails());
-        // Triggers the receiver registered by ApplicantEntityDcsListActivity, which reloads its
-        // page 1. The action string must match the one used there.
-        BroadcastManager.getInstance(mContext).sendBroadcast("com.valnora.laifucun.updata.applicantentity_dcs");
+        // Triggers the receiver registered by ApplicantEntityMsgListActivity, which opened this
+        // screen and reloads its page 1. The action string must match the one used there.
+        BroadcastManager.getInstance(mContext).sendBroadcast("com.valnora.laifucun.updata.applicantentity_MSG_LIST");
     }
 
     private void initWebView(String details) {

@@ -69,7 +69,7 @@ public class MyWeb3Activity extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
         webView_link.getSettings().setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {//解决https里面图片显示不了的问题
-            webView_link.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            webView_link.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
         }
         //2.在本地点击进行调用

@@ -37,6 +37,10 @@ public class ConvenientTelTypeAdapter extends BaseAdapters {
         this.list = l;
     }
 
+    public void setDataSet(List<ConvenientTelTypeListBean.ListData> l) {
+        this.list = l;
+    }
+
     @Override
     public int getCount() {
         return list.size();

@@ -1,8 +1,6 @@
 package com.valnora.laifucun.bean;
 
-import com.valnora.laifucun.base.BaseResData;
-
-public class StationRenewBean extends BaseResData {
+public class StationRenewBean {
 
     /**
      * Public field, so it can be assigned without going through setData.
@@ -10,10 +8,9 @@ public class StationRenewBean extends BaseResData {
     public DataBean data;
 
     /**
-     * Covariant override of the base getData(). Callers typed as StationRenewBean get a DataBean
-     * without casting, while callers holding a BaseResData see the base return type.
+     * Not a BaseResData: Gson rejects a second field named data, so this bean parses the whole
+     * answer on its own.
      */
-    @Override
     public DataBean getData() {
         return data;
     }

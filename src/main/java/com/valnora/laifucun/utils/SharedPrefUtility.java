@@ -44,6 +44,10 @@ public class SharedPrefUtility {
         return sp.getString(key, (String) defaultObject);
     }
 
+    public static void removeParam(Context context, String key) {
+        prefs(context).edit().remove(key).apply();
+    }
+
     public static void clear(Context context) {
         prefs(context).edit().clear().apply();
     }

@@ -1,0 +1,64 @@
+package com.valnora.laifucun;
+
+import android.os.Looper;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the server stand-in (stubs/server/AppServer.java) as the README does, on the port that
+ * the laifucun.url_base setting names, with one of the tests' data folders, and keeps the
+ * requests it prints.
+ */
+public class StandInServer implements AutoCloseable {
+    public final List<String> requests = new CopyOnWriteArrayList<>();
+    private final Process process;
+
+    public StandInServer(String dataFolder) throws IOException, InterruptedException {
+        int port = URI.create(System.getProperty("laifucun.url_base")).getPort();
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        process = new ProcessBuilder(java, "stubs/server/AppServer.java",
+                "src/test/resources/server/" + dataFolder, String.valueOf(port))
+                .redirectErrorStream(true).start();
+        BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+        String first = out.readLine();
+        assertTrue("stand-in did not start: " + first, first != null && first.startsWith("listening"));
+        Thread reader = new Thread(() -> {
+            try {
+                for (String line; (line = out.readLine()) != null; ) {
+                    requests.add(line);
+                }
+            } catch (IOException ignored) {
+                // the stand-in was stopped
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    @Override
+    public void close() throws InterruptedException {
+        process.destroy();
+        process.waitFor();
+    }
+}
