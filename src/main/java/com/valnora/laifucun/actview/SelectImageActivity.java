@@ -90,6 +90,7 @@ public class SelectImageActivity extends BaseActivity implements View.OnClickLis
                 Image image = (Image) adapter.getData().get(position);
                 int index = indexOf(image.getPath());
                 if (index >= 0) {
+                    image.setSelect(false);
                     mSelectImages.remove(index);
                 } else if (mSelectImages.size() < maxNum) {
                     image.setSelect(true);
@@ -126,6 +127,7 @@ public class SelectImageActivity extends BaseActivity implements View.OnClickLis
             while (cursor.moveToNext()) {
                 Image image = new Image();
                 image.setPath(cursor.getString(0));
+                image.setSelect(indexOf(image.getPath()) >= 0);
                 images.add(image);
             }
             cursor.close();

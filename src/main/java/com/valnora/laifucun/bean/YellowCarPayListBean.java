@@ -2,10 +2,23 @@ package com.valnora.laifucun.bean;
 
 import com.valnora.laifucun.base.BaseResData;
 
+import java.util.List;
+
 public class YellowCarPayListBean extends BaseResData {
+
+    private List<ListData> list;
+
+    public List<ListData> getList() {
+        return list;
+    }
+
+    public void setList(List<ListData> list) {
+        this.list = list;
+    }
 
     public static class ListData {
 
+        private String id;
         private String name;
         private String price;
         private boolean select;
@@ -32,6 +45,14 @@ public class YellowCarPayListBean extends BaseResData {
 
         public void setSelect(boolean select) {
             this.select = select;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
     }
 }
