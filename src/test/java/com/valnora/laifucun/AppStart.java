@@ -1,0 +1,44 @@
+package com.valnora.laifucun;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app the way Android would: starts an activity, then keeps the main looper (and its
+ * clock) going and opens each activity that the running ones start, until the time is up.
+ */
+public class AppStart {
+    private Activity current;
+
+    public AppStart(Class<? extends Activity> first) {
+        current = Robolectric.buildActivity(first).setup().get();
+    }
+
+    public AppStart(Class<? extends Activity> first, Intent intent) {
+        current = Robolectric.buildActivity(first, intent).setup().get();
+    }
+
+    /** Lets the app run for the given time of its clock; returns the screen on top at the end. */
+    public Activity runFor(Duration time) throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (long ms = 0; ms < time.toMillis(); ms += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(15);
+            for (Intent next; (next = app.getNextStartedActivity()) != null; ) {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                current = Robolectric.buildActivity(cls, next).setup().get();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return current;
+    }
+}
