@@ -22,5 +22,5 @@ mkdir -p "$gen"
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M "$top/src/main/AndroidManifest.xml" \
     -I /usr/share/android-framework-res/framework-res.apk \
-    -S "$top/src/main/res" "${res[@]}" --extra-packages "$extra" \
+    -S "$top/src/main/res" "${res[@]}" -A "$top/src/main/assets" --extra-packages "$extra" \
     -J "$gen" -F "$top/target/resources.ap_"
