@@ -92,7 +92,7 @@ public class ApplicantEntityDcsListActivity extends BaseActivity implements View
     protected void onDestroy() {
         super.onDestroy();
         // Unregisters the receiver added in onCreate. The action string must stay identical to the
-        // one used there and in ApplicantEntityMsgDetailsActivity.
+        // one used there and in ApplicantEntityDcsApplyActivity.
         BroadcastManager.getInstance(mContext).destroy("com.valnora.laifucun.updata.applicantentity_dcs");
     }
 
@@ -112,8 +112,8 @@ public class ApplicantEntityDcsListActivity extends BaseActivity implements View
             e.printStackTrace();
         }
 
-        // ApplicantEntityMsgDetailsActivity sends this action once a detail loads, so coming back
-        // here shows a freshly fetched first page.
+        // ApplicantEntityDcsApplyActivity sends this action once an application is submitted, so
+        // coming back here shows a freshly fetched first page.
         BroadcastManager.getInstance(mContext).addAction("com.valnora.laifucun.updata.applicantentity_dcs", new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

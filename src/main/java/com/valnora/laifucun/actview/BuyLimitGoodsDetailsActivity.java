@@ -431,8 +431,7 @@ public class BuyLimitGoodsDetailsActivity extends BaseActivity implements View.O
         } else {
             ll_people_body.setVisibility(View.VISIBLE);
             for (int i = 0; i < mData.getBuy().size(); i++) {
-                // Indices 0 to 5, so at most six avatars. The return leaves the method, so the
-                // line after the loop runs only when there are six buyers or fewer.
+                // Indices 0 to 5, so at most six avatars.
                 if (i > 5)  // 最多显示6个头像
                     return;
 
@@ -452,8 +451,6 @@ public class BuyLimitGoodsDetailsActivity extends BaseActivity implements View.O
                 ll_user_body.addView(viewBase);
             }
         }
-
-        ll_people_body.setVisibility(View.GONE);
     }
 
     // 设置倒计时文字和购买按钮状态

@@ -138,6 +138,12 @@ public class ConvenientTelReleaseActivity extends BaseActivity implements View.O
         setContentView(R.layout.activity_convenient_tel_release);
         setTitle("我要发布");
         s_id = getIntent().getStringExtra("s_id");
+        try {
+            mVm.getTelType();
+            mVm.getQiNiuToken();
+        } catch (HttpException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -272,7 +272,7 @@ public class GroupBuyingOrderListActivity extends BaseActivity implements View.O
                 tv_6.setTextColor(getResources().getColor(R.color.color_app));
                 view_line_6.setBackgroundResource(R.color.color_app);
                 break;
-            case "6":
+            case "10":
                 tv_7.setTextColor(getResources().getColor(R.color.color_app));
                 view_line_7.setBackgroundResource(R.color.color_app);
                 break;

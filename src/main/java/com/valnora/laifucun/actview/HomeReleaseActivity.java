@@ -487,8 +487,8 @@ public class HomeReleaseActivity extends BaseActivity implements View.OnClickLis
                                         // The same rule as the topic: poiInfo and back_adcode are
                                         // read only when a location was actually picked.
                                         if(!TextUtils.isEmpty(tv_didian.getText().toString().trim())&&!"不显示".equals(tv_didian.getText().toString().trim())){
-                                             longitude=String.valueOf(poiInfo.getLatLonPoint().getLatitude());
-                                             latitude=String.valueOf(poiInfo.getLatLonPoint().getLongitude());
+                                             longitude=String.valueOf(poiInfo.getLatLonPoint().getLongitude());
+                                             latitude=String.valueOf(poiInfo.getLatLonPoint().getLatitude());
                                             adcode=back_adcode;
                                             address=poiInfo.getTitle();
                                         }

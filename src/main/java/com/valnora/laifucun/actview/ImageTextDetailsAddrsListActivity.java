@@ -86,7 +86,7 @@ public class ImageTextDetailsAddrsListActivity extends BaseActivity implements V
                 if ("1".equals(data.getIs_video())) {
                     intent = new Intent(mContext, VideoListActivity.class);
                     intent.putExtra("type", "2");
-                    intent.putExtra("adcode", adcode);
+                    intent.putExtra("ad_code", adcode);
                 } else
                     intent = new Intent(mContext, ImageTextDetailsActivity.class);
                 intent.putExtra("article_id", data.getArticle_id());

@@ -105,8 +105,8 @@ public class LocalMerchantsApply1Activity extends BaseActivity {
             // The coordinates are stored twice, in zuo_x/zuo_y and in lng/lat. Only lng, lat and
             // the region ids are forwarded to page 2.
             addr = data.getExtras().getString("back_str");
-            zuo_x = data.getExtras().getString("back_lng");
-            zuo_y = data.getExtras().getString("back_lat");
+            zuo_x = data.getExtras().getString("back_lat");
+            zuo_y = data.getExtras().getString("back_lng");
             tv_adds.setText(addr);
             lng = data.getExtras().getString("back_lng");
             lat = data.getExtras().getString("back_lat");
@@ -135,6 +135,13 @@ public class LocalMerchantsApply1Activity extends BaseActivity {
             case R.id.tv_shinei:
                 intent = new Intent(mContext, LocalMerchantsApplyIndoorActivity.class);
                 startActivityForResult(intent, APPLY_INDOOR);
+                break;
+            case R.id.tv_adds:
+                intent = new Intent(mContext, LocalMerchantsApplyMapLocationActivity.class);
+                intent.putExtra("addr", addr);
+                intent.putExtra("lat", zuo_x);
+                intent.putExtra("lng", zuo_y);
+                startActivityForResult(intent, APPLY_ADDRS);
                 break;
             case R.id.tv_submit:
                 // Checks run top to bottom and the first empty field stops the submit. Reordering

@@ -135,8 +135,6 @@ public class LocalMerchantsApply3Activity extends BaseActivity {
                 } catch (HttpException e) {
                     e.printStackTrace();
                 }
-                // finish() runs whether or not submitData throws.
-                finish();
                 break;
         }
     }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
 import com.google.gson.Gson;
@@ -35,8 +36,8 @@ public class LocalMerchantsApplyMapLocationActivity extends BaseActivity impleme
     private String lat;
     private String lng;
     /**
-     * These are copied from the incoming extras in initData, and nothing here changes them
-     * afterwards. goBack therefore returns the address and coordinates it received.
+     * Copied from the incoming extras in initData and replaced by the region chosen in the
+     * dialog; goBack returns them.
      */
     private String back_addr;
     private String back_lat;
@@ -75,6 +76,10 @@ public class LocalMerchantsApplyMapLocationActivity extends BaseActivity impleme
     }
 
     private void setMapCenter(String mlat,String mlng) {
+        if (TextUtils.isEmpty(mlat) || TextUtils.isEmpty(mlng)) {
+            return;
+        }
+        mMapView.getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(Double.valueOf(mlat), Double.valueOf(mlng))));
     }
 
     @Override
@@ -175,6 +180,9 @@ public class LocalMerchantsApplyMapLocationActivity extends BaseActivity impleme
                 str_prive=shengid;
                 str_city=cityid;
                 str_area=areaid;
+                back_addr=sheng+city+area;
+                back_lat=lat;
+                back_lng=lng;
                 // Double.valueOf throws on a null or non-numeric coordinate coming from the
                 // dialog.
                 new LatLng(Double.valueOf(lat), Double.valueOf(lng));

@@ -374,6 +374,7 @@ public class MegaphoneDetailsActivity extends BaseActivity implements View.OnCli
         }else{
             iv_zan.setBackgroundResource(R.drawable.icon_news_zan);
         }
+        tv_zan.setText(item.getZan_count());
     }
 
     @Override

@@ -43,8 +43,7 @@ public class MineInforMationEditNameActivity extends BaseActivity implements Vie
     @Override
     protected void initData() {
         super.initData();
-        // Reads the extra keyed by the current value of name.
-        name = getIntent().getStringExtra(name);
+        name = getIntent().getStringExtra("name");
         mVM = new MineInforMationEditNameVM(mContext,this);
     }
 

@@ -40,8 +40,7 @@ public class MineInforMationEditSignActivity extends BaseActivity implements Vie
     @Override
     protected void initData() {
         super.initData();
-        // Reads the extra keyed by the current value of sign.
-        sign = getIntent().getStringExtra(sign);
+        sign = getIntent().getStringExtra("sign");
         mVM = new MineInforMationEditSignVM(mContext,this);
     }
 

@@ -366,7 +366,7 @@ public class PostDetailsActivity extends BaseActivity implements View.OnClickLis
                 if ("1".equals(mData.getInfo().getIs_video())) {
                     intent5 = new Intent(mContext, VideoListActivity.class);
                     intent5.putExtra("type", "5");
-                    intent5.putExtra("_user_id", user_id);
+                    intent5.putExtra("_user_id", mData.getInfo().getUser_id());
                 } else {
                     intent5 = new Intent(mContext, ImageTextDetailsActivity.class);
                 }

@@ -219,7 +219,7 @@ public class PreferredStoreMyShopActivity extends BaseActivity implements View.O
             // Going back to page 1 makes the reloaded list replace the grid, so the removed item
             // disappears.
             page = 1;
-            mVm.getInfo(user_id,user_id,page + "");
+            mVm.getInfo(user_id,fx_user_id,page + "");
         } catch (HttpException e) {
             e.printStackTrace();
         }

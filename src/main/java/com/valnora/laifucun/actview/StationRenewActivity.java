@@ -61,7 +61,6 @@ public class StationRenewActivity extends BaseActivity implements View.OnClickLi
 
     private void initConrtol() {
         JSONObject obj = new JSONObject();
-        obj.put("user_id", user_id);
         getLoadData(URLConstant.URL_STATION_RENEW, obj, new BaseLoadNewListener() {
             @Override
             public void loadSuccess(Object resData) {
@@ -102,7 +101,6 @@ public class StationRenewActivity extends BaseActivity implements View.OnClickLi
 
     private void getPayWay() {
         JSONObject obj = new JSONObject();
-        obj.put("user_id", user_id);
         getLoadData(URLConstant.URL_PAY_WAY, obj, new BaseLoadNewListener() {
             @Override
             public void loadSuccess(Object resData) {
@@ -131,7 +129,6 @@ public class StationRenewActivity extends BaseActivity implements View.OnClickLi
 
     private void pay() {
         JSONObject obj = new JSONObject();
-        obj.put("user_id", user_id);
         obj.put("code", code);
         getLoadData(URLConstant.URL_STATION_RENEW_PAY, obj, new BaseLoadNewListener() {
             @Override

@@ -120,7 +120,7 @@ public class VideoGoodsDetailsListActivity extends BaseActivity implements View.
             public void onButtonBuyClick(HomePageGoodsNewListBean.ListData bean, View view) {
 
                 Intent intent = new Intent(mContext, GoodsDetailsActivity.class);
-                intent.putExtra("goods_id", goods_id);
+                intent.putExtra("goods_id", bean.getGoods_id());
                 intent.putExtra("shop_type", "0");
                 intent.putExtra("shopType", "1");
                 startActivity(intent);

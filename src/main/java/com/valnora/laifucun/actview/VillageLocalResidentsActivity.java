@@ -204,6 +204,7 @@ public class VillageLocalResidentsActivity extends BaseActivity implements View.
                         startActivity(intent);
                     } else if ("3".equals(villageLocalResidentsBean.getMy_status())) {
                         Intent intent = new Intent(mContext, VillageLocalResidentsResultActivity.class);
+                        intent.putExtra("s_id", s_id);
                         intent.putExtra("type", "1");
                         intent.putExtra("des", villageLocalResidentsBean.getReason());
                         startActivity(intent);

@@ -113,8 +113,7 @@ public class VillageOtherDetailsActivity extends BaseActivity implements View.On
             @Override
             public void onReceive(Context context, Intent intent) {
                 try {
-                    // Unlike the initial load, this refetch passes only user_id, not s_id.
-                    mVm_bencun.getMyVillageDetailsData(user_id);
+                    mVm_bencun.getMyVillageDetailsData1(user_id, s_id);
                 } catch (HttpException e) {
                     e.printStackTrace();
                 }

@@ -30,9 +30,9 @@ public class SignGiftListAdapter extends BaseQuickAdapter<SignGiftListBean.ListD
         ImageView iv_header = (ImageView)helper.getView(R.id.iv_header);
         TextView tv_status = (TextView)helper.getView(R.id.tv_status);
 
-        // Status "1" shows the open-box icon with "立即开启". Any other value, including null, shows
-        // the closed box with "已经开启".
-        if("1".equals(item.getStatus())){
+        // Status "0" (unclaimed, as the list screen reads it) shows the open-box icon with "立即开启".
+        // Any other value, including null, shows the closed box with "已经开启".
+        if("0".equals(item.getStatus())){
             iv_header.setImageResource(R.drawable.icon_baoxiang_kai);
             tv_status.setText("立即开启");
             tv_status.setBackgroundResource(R.drawable.bg_circle_shape_yellow_white_line_15);

@@ -124,10 +124,11 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     }
 
     /**
-     * GET url + the params as query text; on code 200 the whole answer goes to the listener,
-     * otherwise its msg is shown.
+     * GET url + the params, with the signed-in user_id, as query text; on code 200 the whole
+     * answer goes to the listener, otherwise its msg is shown.
      */
     protected void getLoadData(String url, JSONObject params, BaseLoadNewListener listener) {
+        params.put("user_id", user_id);
         String q;
         try {
             q = url + JsonMananger.beanToJson(params);

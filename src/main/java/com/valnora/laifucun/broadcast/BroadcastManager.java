@@ -28,8 +28,11 @@ public class BroadcastManager {
         mContext = context.getApplicationContext();
     }
 
+    /**
+     * The manager of context's application (there is one application per app process).
+     */
     public static synchronized BroadcastManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.mContext != context.getApplicationContext()) {
             instance = new BroadcastManager(context);
         }
         return instance;

@@ -21,9 +21,7 @@ public class HomeNewTongchengListModelImpl implements IHomeNewTongchengListModel
 
     @Override
     public void getListData(String page, final HomeNewTongchengListLoadListener<HomeNewTongchengListBean> loadListener) {
-        // Uses the same request as HomeNewFaxianListModelImpl.getTuijianListData, so both share
-        // its response format and success code.
-        Observable<BaseResData<HomeNewTongchengListBean>> observable = HttpUtils.getHomeNewTuijianListData(page);
+        Observable<BaseResData<HomeNewTongchengListBean>> observable = HttpUtils.getHomeNewTongchengListData(page);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<BaseResData<HomeNewTongchengListBean>>() {

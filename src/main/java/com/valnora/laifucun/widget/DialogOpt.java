@@ -104,11 +104,11 @@ public class DialogOpt extends Dialog implements View.OnClickListener {
         dialog_reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Fields are cleared only while a listener is registered, and the listener is not
-                // told about it.
+                // Fields are cleared only while a listener is registered, and the listener is told.
                 if (mOnItemButtonClick != null) {
                     et_price_di.setText("");
                     et_price_gao.setText("");
+                    mOnItemButtonClick.onButtonClickReset(view);
 
                 }
             }

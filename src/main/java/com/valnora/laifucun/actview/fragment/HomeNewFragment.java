@@ -659,6 +659,7 @@ public class HomeNewFragment extends LazyLoadFragment implements View.OnClickLis
                 }
             }, recyclerView_faxian);
             recyclerView_faxian.setAdapter(adapter_faxian);
+            adapter_faxian.addHeaderView(viewBase);
 
             swipeRefreshLayout_faxian.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override

@@ -1,0 +1,138 @@
+package com.valnora.laifucun.actview;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valnora.laifucun.R;
+import com.valnora.laifucun.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.valnora.laifucun.Rev3Screens.awaitRequest;
+import static com.valnora.laifucun.Rev3Screens.extras;
+import static com.valnora.laifucun.Rev3Screens.latestDialog;
+import static com.valnora.laifucun.Rev3Screens.nextStarted;
+import static com.valnora.laifucun.Rev3Screens.open;
+import static com.valnora.laifucun.Rev3Screens.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A news article with its likes and comments, the full comment list, and the web pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsWebScreensTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer("rev3_screens");
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.close();
+    }
+
+    @Before
+    public void clearRequests() {
+        server.requests.clear();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private NewsDetailsActivity openArticle() throws Exception {
+        NewsDetailsActivity news = open(NewsDetailsActivity.class, extras("article_id", "15", "cate", "新闻资讯"));
+        String request = awaitRequest(server, "app/my_news/detail");
+        assertTrue(request, request.contains("article_id=15") && request.contains("user_id=7"));
+        StandInServer.idleUntil(() -> news.newsDetailsBean != null);
+        return news;
+    }
+
+    @Test
+    public void anArticleShowsItsTextCountsAndComments() throws Exception {
+        NewsDetailsActivity news = openArticle();
+        assertEquals("村里通了公交", text(news, R.id.china_newsdetail_title));
+        assertEquals("浏览量: 321", text(news, R.id.china_newsdetails_looked));
+        assertEquals("8", text(news, R.id.china_rands_zan));
+        assertEquals("新闻资讯-内容详情", text(news, R.id.base_head_title));
+
+        news.findViewById(R.id.ll_pinglun).performClick();
+        Intent all = nextStarted(news);
+        assertEquals(NewsDetailsCommentListActivity.class.getName(), all.getComponent().getClassName());
+        assertEquals("15", all.getStringExtra("article_id"));
+    }
+
+    @Test
+    public void aLikeOrACommentReloadsTheArticle() throws Exception {
+        NewsDetailsActivity news = openArticle();
+        server.requests.clear();
+        news.findViewById(R.id.ll_zan).performClick();
+        awaitRequest(server, "app/my_news/zan");
+        awaitRequest(server, "app/my_news/detail");
+
+        server.requests.clear();
+        news.findViewById(R.id.china_rands_huifu).performClick();
+        Dialog comment = latestDialog();
+        comment.findViewById(R.id.tv_send).performClick();
+        assertEquals("评论内容不能为空", toast());
+        news.findViewById(R.id.china_rands_huifu).performClick();
+        comment = latestDialog();
+        ((EditText) comment.findViewById(R.id.et_content)).setText("好");
+        comment.findViewById(R.id.tv_send).performClick();
+        String request = awaitRequest(server, "app/my_news/comment");
+        assertTrue(request, request.contains("article_id=15") && request.contains("content=%E5%A5%BD"));
+        awaitRequest(server, "app/my_news/detail");
+    }
+
+    @Test
+    public void allCommentsArePagedAndANewOneReloadsThemAndTheArticle() throws Exception {
+        NewsDetailsCommentListActivity list = open(NewsDetailsCommentListActivity.class, extras("article_id", "15"));
+        String request = awaitRequest(server, "app/my_news/comment_list");
+        assertTrue(request, request.contains("article_id=15") && request.contains("pn=1"));
+        StandInServer.idleUntil(() -> list.adapter.getData().size() >= 2);
+        assertEquals(View.GONE, list.findViewById(R.id.tv_nodata).getVisibility());
+
+        // The article screen behind listens for the new comment.
+        NewsDetailsActivity news = openArticle();
+        server.requests.clear();
+        list.findViewById(R.id.china_rands_huifu).performClick();
+        ((EditText) latestDialog().findViewById(R.id.et_content)).setText("顶");
+        latestDialog().findViewById(R.id.tv_send).performClick();
+        awaitRequest(server, "app/my_news/comment");
+        request = awaitRequest(server, "app/my_news/comment_list");
+        assertTrue(request, request.contains("pn=1"));
+        awaitRequest(server, "app/my_news/detail");
+    }
+
+    @Test
+    public void theWebPagesShowTheirTitleAndContent() {
+        MyWebActivity web = open(MyWebActivity.class, extras("title", "在线商城", "content", "http://shop.example/shop/"));
+        assertEquals("在线商城", text(web, R.id.base_head_title));
+        assertEquals("http://shop.example/shop/", shadowOf((WebView) web.findViewById(R.id.webView_link)).getLastLoadedUrl());
+
+        MyWeb1Activity web1 = open(MyWeb1Activity.class, extras("content", "http://a.example/"));
+        assertEquals(View.GONE, web1.findViewById(R.id.base_head).getVisibility());
+        assertEquals("http://a.example/", shadowOf((WebView) web1.findViewById(R.id.webView_link)).getLastLoadedUrl());
+
+        MyWeb2Activity web2 = open(MyWeb2Activity.class, extras("title", "用户协议", "content", "<p>协议</p>"));
+        assertEquals("用户协议", text(web2, R.id.base_head_title));
+        assertEquals("<p>协议</p>", shadowOf((WebView) web2.findViewById(R.id.webView_link)).getLastLoadDataWithBaseURL().data);
+
+        MyWeb3Activity web3 = open(MyWeb3Activity.class, extras("title", "名片", "content", "http://card.example/"));
+        assertEquals("http://card.example/", shadowOf((WebView) web3.findViewById(R.id.webView_link)).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,139 @@
+package com.valnora.laifucun.actview;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.valnora.laifucun.R;
+import com.valnora.laifucun.StandInServer;
+import com.valnora.laifucun.utils.SharedPrefUtility;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.valnora.laifucun.Rev5Screen.findText;
+import static com.valnora.laifucun.Rev5Screen.intent;
+import static com.valnora.laifucun.Rev5Screen.last;
+import static com.valnora.laifucun.Rev5Screen.layout;
+import static com.valnora.laifucun.Rev5Screen.next;
+import static com.valnora.laifucun.Rev5Screen.open;
+import static com.valnora.laifucun.Rev5Screen.param;
+import static com.valnora.laifucun.Rev5Screen.requests;
+import static com.valnora.laifucun.Rev5Screen.row;
+import static com.valnora.laifucun.Rev5Screen.text;
+import static com.valnora.laifucun.Rev5Screen.waitForRequest;
+import static com.valnora.laifucun.Rev5Screen.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A shop's page, the daily sign-in and its gift boxes, and the splash image's link, through their
+ * VMs and models to the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopSignSplashTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer("rev5_mine");
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.close();
+    }
+
+    @Before
+    public void login() {
+        SharedPrefUtility.setParam(RuntimeEnvironment.getApplication(), "user_id", "7");
+    }
+
+    @Test
+    public void aShopShowsItselfAndItsGoodsOpensOneAndIsFollowed() throws Exception {
+        Activity shop = open(ShopActivity.class, intent(ShopActivity.class).putExtra("shop_id", "31"));
+        View egg = row(waitForText(shop, "土鸡蛋"));
+        waitForText(shop, "阿福土货店");
+        String info = last(server, "/app/my_shop/shop_info");
+        assertEquals("31", param(info, "shop_id"));
+        assertEquals("7", param(info, "user_id"));
+        assertEquals("阿福土货店", text(shop, R.id.tv_shop_name));
+        assertEquals("12人关注", text(shop, R.id.tv_guanzhu_num));
+        assertTrue(findText(layout(shop), "特惠笋干") != null);
+
+        egg.performClick();
+        Intent goods = next(shop);
+        assertEquals(GoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("41", goods.getStringExtra("goods_id"));
+
+        int infos = requests(server, "/app/my_shop/shop_info").size();
+        shop.findViewById(R.id.tv_shop_guan).performClick();
+        String follow = waitForRequest(server, "/app/my_shop/add_favorites", 0);
+        assertEquals("7", param(follow, "uid"));
+        assertEquals("31", param(follow, "shop_id"));
+        waitForRequest(server, "/app/my_shop/shop_info", infos);
+    }
+
+    @Test
+    public void theSignPageShowsTodayAndWithoutAnAdTheSignIsNotSent() throws Exception {
+        Activity sign = open(SignActivity.class, intent(SignActivity.class));
+        StandInServer.idleUntil(() -> "签到赚福豆".equals(text(sign, R.id.tv_sign)));
+        assertEquals("7", param(last(server, "/app/sign/get_list"), "user_id"));
+        assertEquals("10", text(sign, R.id.tv_sign_fudou));
+        assertEquals("3", text(sign, R.id.tv_sign_num));
+        assertEquals("周一", text(sign, R.id.tv_bottom_1));
+
+        int signs = requests(server, "/app/sign/signed").size();
+        sign.findViewById(R.id.tv_sign).performClick();
+        StandInServer.idleUntil(() -> "请求数据失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(signs, requests(server, "/app/sign/signed").size());
+
+        sign.findViewById(R.id.tv_baoxiang).performClick();
+        assertEquals(SignGiftListActivity.class.getName(), next(sign).getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnclaimedBoxOffersToBeOpenedAndOpensItsGoods() throws Exception {
+        int before = requests(server, "/app/sign/package_list").size();
+        Activity boxes = open(SignGiftListActivity.class, intent(SignGiftListActivity.class));
+        View unclaimed = row(waitForText(boxes, "第一周宝箱"));
+        String list = requests(server, "/app/sign/package_list").get(before);
+        assertEquals("0", param(list, "status"));
+        assertEquals("1", param(list, "pn"));
+        assertEquals("立即开启", ((android.widget.TextView) unclaimed.findViewById(R.id.tv_status)).getText().toString());
+        View claimed = row(findText(layout(boxes), "第二周宝箱"));
+        assertEquals("已经开启", ((android.widget.TextView) claimed.findViewById(R.id.tv_status)).getText().toString());
+
+        claimed.performClick();
+        assertNull(next(boxes));
+        unclaimed.performClick();
+        Intent goods = next(boxes);
+        assertEquals(GoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("61", goods.getStringExtra("goods_id"));
+
+        int loads = requests(server, "/app/sign/package_list").size();
+        boxes.findViewById(R.id.tv_body_2).performClick();
+        StandInServer.idleUntil(() -> requests(server, "/app/sign/package_list").stream().skip(loads)
+                .anyMatch(r -> "1".equals(param(r, "status"))));
+    }
+
+    @Test
+    public void tappingTheSplashImageOpensTheLinkedProfileOverTheMainScreen() throws Exception {
+        SharedPrefUtility.setParam(RuntimeEnvironment.getApplication(), "baohu_flag", "lfc");
+        Activity splash = open(SplashActivity.class, intent(SplashActivity.class));
+        StandInServer.idleUntil(() -> splash.findViewById(R.id.tv_goto).getVisibility() == View.VISIBLE);
+        splash.findViewById(R.id.iv_bg).performClick();
+        Intent profile = next(splash);
+        assertEquals(UserHomePageActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("15", profile.getStringExtra("_user_id"));
+        assertEquals(MainActivity.class.getName(), next(splash).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+}
