@@ -2,15 +2,20 @@ package com.valnora.laifucun;
 
 import android.os.Looper;
 
+import com.valnora.laifucun.http.HttpUtils;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,9 +61,35 @@ public class StandInServer implements AutoCloseable {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /**
+     * Ends the app's requests still under way (a list may keep asking for pages) and lets their
+     * answers land here, so that none reaches the next test class as a network error; then stops
+     * the stand-in.
+     */
     @Override
     public void close() throws InterruptedException {
-        process.destroy();
-        process.waitFor();
+        OkHttpClient client;
+        try {
+            Field field = HttpUtils.class.getDeclaredField("client");
+            field.setAccessible(true);
+            client = (OkHttpClient) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        try {
+            for (int quiet = 0; quiet < 5; ) {
+                client.dispatcher().cancelAll();
+                try {
+                    shadowOf(Looper.getMainLooper()).idle();
+                } catch (RuntimeException answerForAClosedScreen) {
+                    // the screen it was meant for is gone
+                }
+                Thread.sleep(20);
+                quiet = client.dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
+            }
+        } finally {
+            process.destroy();
+            process.waitFor();
+        }
     }
 }

@@ -20,18 +20,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.valnora.laifucun.Rev1Screen.findText;
-import static com.valnora.laifucun.Rev1Screen.first;
-import static com.valnora.laifucun.Rev1Screen.intent;
-import static com.valnora.laifucun.Rev1Screen.last;
-import static com.valnora.laifucun.Rev1Screen.layout;
-import static com.valnora.laifucun.Rev1Screen.open;
-import static com.valnora.laifucun.Rev1Screen.requests;
-import static com.valnora.laifucun.Rev1Screen.row;
-import static com.valnora.laifucun.Rev1Screen.text;
-import static com.valnora.laifucun.Rev1Screen.waitForRequest;
-import static com.valnora.laifucun.Rev1Screen.waitForRequestWith;
-import static com.valnora.laifucun.Rev1Screen.waitForText;
+import static com.valnora.laifucun.Screens.findText;
+import static com.valnora.laifucun.Screens.intent;
+import static com.valnora.laifucun.Screens.last;
+import static com.valnora.laifucun.Screens.layout;
+import static com.valnora.laifucun.Screens.open;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.row;
+import static com.valnora.laifucun.Screens.text;
+import static com.valnora.laifucun.Screens.waitForRequest;
+import static com.valnora.laifucun.Screens.waitForRequestWith;
+import static com.valnora.laifucun.Screens.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -114,7 +113,8 @@ public class ApplicantEntityScreensTest {
         Activity centre = open(ApplicantEntityInvitationListActivity.class, intent(ApplicantEntityInvitationListActivity.class));
         waitForText(centre, "张站长");
         assertEquals(View.GONE, centre.findViewById(R.id.tv_nodata).getVisibility());
-        assertTrue(first(server, "/app/user_laifu/center_list").contains("p=1"));
+        waitForRequest(server, "/app/user_laifu/center_list", 0);
+        assertTrue(requests(server, "/app/user_laifu/center_list").get(0).contains("p=1"));
 
         centre.findViewById(R.id.text_right).performClick();
         Intent next = shadowOf(centre).getNextStartedActivity();
@@ -178,7 +178,8 @@ public class ApplicantEntityScreensTest {
         // The station's goods list (mode 1) offers each good for the village.
         Activity list = open(CommunityGroupApplicantEntityListActivity.class, goods);
         View good = row(waitForText(list, "土鸡蛋"));
-        assertTrue(first(server, "/app/service_station/service_goods_list").contains("p=1"));
+        waitForRequest(server, "/app/service_station/service_goods_list", 0);
+        assertTrue(requests(server, "/app/service_station/service_goods_list").get(0).contains("p=1"));
         good.findViewById(R.id.iv_type).performClick();
         String add = waitForRequest(server, "/app/service_station/service_goods_add", 0);
         assertTrue(add, add.contains("goods_id=61") && add.contains("user_id=7"));
@@ -220,7 +221,8 @@ public class ApplicantEntityScreensTest {
         Intent caller = intent(CommunityGroupApplicantEntityListActivity.class).putExtra("mType", 2).putExtra("title", "站长优选");
         Activity list = open(CommunityGroupApplicantEntityListActivity.class, caller);
         View good = row(waitForText(list, "本村香菇"));
-        assertTrue(first(server, "/app/user_next/service_goods_list").contains("user_id=7"));
+        waitForRequest(server, "/app/user_next/service_goods_list", 0);
+        assertTrue(requests(server, "/app/user_next/service_goods_list").get(0).contains("user_id=7"));
 
         good.findViewById(R.id.item_body).performClick();
         Intent details = shadowOf(list).getNextStartedActivity();

@@ -18,14 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.valnora.laifucun.Rev1Screen.first;
-import static com.valnora.laifucun.Rev1Screen.intent;
-import static com.valnora.laifucun.Rev1Screen.open;
-import static com.valnora.laifucun.Rev1Screen.requests;
-import static com.valnora.laifucun.Rev1Screen.row;
-import static com.valnora.laifucun.Rev1Screen.text;
-import static com.valnora.laifucun.Rev1Screen.waitForRequest;
-import static com.valnora.laifucun.Rev1Screen.waitForText;
+import static com.valnora.laifucun.Screens.intent;
+import static com.valnora.laifucun.Screens.open;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.row;
+import static com.valnora.laifucun.Screens.text;
+import static com.valnora.laifucun.Screens.waitForRequest;
+import static com.valnora.laifucun.Screens.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +58,8 @@ public class FudouScreensTest {
         Activity area = open(FudouAreaActivity.class, intent(FudouAreaActivity.class));
         View rice = row(waitForText(area, "福豆大米"));
         assertEquals("320", text(area, R.id.tv_fudou_num));
-        String goods = first(server, "/app/Integral_shop/goods_list");
+        waitForRequest(server, "/app/Integral_shop/goods_list", 0);
+        String goods = requests(server, "/app/Integral_shop/goods_list").get(0);
         assertTrue(goods, goods.contains("order=0") && goods.contains("p=1"));
 
         rice.performClick();
@@ -87,7 +87,8 @@ public class FudouScreensTest {
         assertEquals("121", goods.getStringExtra("goods_id"));
         assertEquals("1", goods.getStringExtra("shopType"));
         assertTrue(waitForText(list, "赠送 20") != null);
-        assertTrue(first(server, "/app/user_laifu/send_dou_list").contains("p=1"));
+        waitForRequest(server, "/app/user_laifu/send_dou_list", 0);
+        assertTrue(requests(server, "/app/user_laifu/send_dou_list").get(0).contains("p=1"));
     }
 
     @Test

@@ -23,9 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-import static com.valnora.laifucun.Rev2Screen.last;
-import static com.valnora.laifucun.Rev2Screen.requests;
-import static com.valnora.laifucun.Rev2Screen.shows;
+import static com.valnora.laifucun.Screens.last;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

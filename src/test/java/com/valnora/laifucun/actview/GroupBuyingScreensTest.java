@@ -25,12 +25,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-import static com.valnora.laifucun.Rev2Screen.ancestor;
-import static com.valnora.laifucun.Rev2Screen.findText;
-import static com.valnora.laifucun.Rev2Screen.firstSince;
-import static com.valnora.laifucun.Rev2Screen.last;
-import static com.valnora.laifucun.Rev2Screen.requests;
-import static com.valnora.laifucun.Rev2Screen.shows;
+import static com.valnora.laifucun.Screens.ancestor;
+import static com.valnora.laifucun.Screens.findText;
+import static com.valnora.laifucun.Screens.firstSince;
+import static com.valnora.laifucun.Screens.last;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -25,11 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.valnora.laifucun.Rev2Screen.findText;
-import static com.valnora.laifucun.Rev2Screen.firstSince;
-import static com.valnora.laifucun.Rev2Screen.last;
-import static com.valnora.laifucun.Rev2Screen.requests;
-import static com.valnora.laifucun.Rev2Screen.shows;
+import static com.valnora.laifucun.Screens.findText;
+import static com.valnora.laifucun.Screens.firstSince;
+import static com.valnora.laifucun.Screens.intent;
+import static com.valnora.laifucun.Screens.last;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,10 +59,6 @@ public class ImageTextFamilyTest {
         MyGlobal.user_id = "7";
     }
 
-    private static Intent open(Class<? extends Activity> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
     private static RecyclerView list(Activity screen) {
         return screen.findViewById(R.id.recyclerView);
     }
@@ -69,7 +66,7 @@ public class ImageTextFamilyTest {
     @Test
     public void theDetailsShowThePostItsCommentsAndTakeALikeAndAComment() throws Exception {
         Activity post = Robolectric.buildActivity(ImageTextDetailsActivity.class,
-                open(ImageTextDetailsActivity.class).putExtra("article_id", "A1")).setup().get();
+                intent(ImageTextDetailsActivity.class).putExtra("article_id", "A1")).setup().get();
         View root = post.getWindow().getDecorView();
         StandInServer.idleUntil(() -> shows(root, "评论一"));
         assertTrue(last(server, "/app/user_next/faxian_detail").contains("article_id=A1"));
@@ -103,7 +100,7 @@ public class ImageTextFamilyTest {
     @Test
     public void inReviewThePassButtonConfirmsAndClosesThePost() throws Exception {
         Activity post = Robolectric.buildActivity(ImageTextDetailsActivity.class,
-                open(ImageTextDetailsActivity.class).putExtra("article_id", "A1")
+                intent(ImageTextDetailsActivity.class).putExtra("article_id", "A1")
                         .putExtra("is_guanli", true).putExtra("mType", "3")).setup().get();
         View root = post.getWindow().getDecorView();
         StandInServer.idleUntil(() -> shows(root, "村口的桥"));
@@ -121,7 +118,7 @@ public class ImageTextFamilyTest {
     public void thePlaceListShowsNearbyPostsAndOpensAVideoListOfThatPlace() throws Exception {
         int from = server.requests.size();
         Activity place = Robolectric.buildActivity(ImageTextDetailsAddrsListActivity.class,
-                open(ImageTextDetailsAddrsListActivity.class).putExtra("adcode", "330100")
+                intent(ImageTextDetailsAddrsListActivity.class).putExtra("adcode", "330100")
                         .putExtra("article_id", "A1")).setup().get();
         StandInServer.idleUntil(() -> shows(place.getWindow().getDecorView(), "石桥村附近"));
         String request = firstSince(server, "/app/user_next/tiao_list", from);
@@ -143,7 +140,7 @@ public class ImageTextFamilyTest {
     public void theTopicListShowsItsHeaderAndOpensAnImageTextPost() throws Exception {
         int from = server.requests.size();
         Activity topic = Robolectric.buildActivity(ImageTextDetailsHuatiListActivity.class,
-                open(ImageTextDetailsHuatiListActivity.class).putExtra("_id", "H4")
+                intent(ImageTextDetailsHuatiListActivity.class).putExtra("_id", "H4")
                         .putExtra("article_id", "A1")).setup().get();
         View root = topic.getWindow().getDecorView();
         StandInServer.idleUntil(() -> shows(root, "3人参加 · 9次浏览"));
@@ -159,7 +156,7 @@ public class ImageTextFamilyTest {
     @Test
     public void theRepliesOfACommentShowAndTakeAReplyToIt() throws Exception {
         Activity replies = Robolectric.buildActivity(ImageTextDetailsMsgMoreListActivity.class,
-                open(ImageTextDetailsMsgMoreListActivity.class).putExtra("comment_id", "C1")
+                intent(ImageTextDetailsMsgMoreListActivity.class).putExtra("comment_id", "C1")
                         .putExtra("article_id", "A1")).setup().get();
         View root = replies.getWindow().getDecorView();
         StandInServer.idleUntil(() -> shows(root, "回复一"));
@@ -181,7 +178,7 @@ public class ImageTextFamilyTest {
     public void theReviewListSwitchesTabsAndOpensAPostForReview() throws Exception {
         int from = server.requests.size();
         Activity review = Robolectric.buildActivity(ImageTextGuanliListActivity.class,
-                open(ImageTextGuanliListActivity.class).putExtra("type", "2").putExtra("s_id", "55")).setup().get();
+                intent(ImageTextGuanliListActivity.class).putExtra("type", "2").putExtra("s_id", "55")).setup().get();
         View root = review.getWindow().getDecorView();
         StandInServer.idleUntil(() -> shows(root, "桥的图文"));
         String first = firstSince(server, "/app/user_next/tiao_list", from);

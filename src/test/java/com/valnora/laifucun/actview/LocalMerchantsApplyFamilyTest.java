@@ -25,9 +25,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.valnora.laifucun.Rev2Screen.last;
-import static com.valnora.laifucun.Rev2Screen.requests;
-import static com.valnora.laifucun.Rev2Screen.shows;
+import static com.valnora.laifucun.Screens.last;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.valnora.laifucun.R;
 import com.valnora.laifucun.StandInServer;
 import com.valnora.laifucun.bean.LocalMerchantsListBean;
+import com.valnora.laifucun.utils.SharedPrefUtility;
 import com.valnora.laifucun.widget.PayPasswordDialog;
 
 import org.junit.AfterClass;
@@ -19,14 +20,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import static com.valnora.laifucun.Rev3Screens.awaitRequest;
-import static com.valnora.laifucun.Rev3Screens.clickRow;
-import static com.valnora.laifucun.Rev3Screens.extras;
-import static com.valnora.laifucun.Rev3Screens.latestDialog;
-import static com.valnora.laifucun.Rev3Screens.nextStarted;
-import static com.valnora.laifucun.Rev3Screens.open;
-import static com.valnora.laifucun.Rev3Screens.toast;
+import static com.valnora.laifucun.Screens.clickRow;
+import static com.valnora.laifucun.Screens.intent;
+import static com.valnora.laifucun.Screens.latestDialog;
+import static com.valnora.laifucun.Screens.nextStarted;
+import static com.valnora.laifucun.Screens.open;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.toast;
+import static com.valnora.laifucun.Screens.waitForRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +53,11 @@ public class LocalMerchantsScreensTest {
     }
 
     @Before
+    public void login() {
+        SharedPrefUtility.setParam(RuntimeEnvironment.getApplication(), "user_id", "7");
+    }
+
+    @Before
     public void clearRequests() {
         server.requests.clear();
     }
@@ -57,7 +65,8 @@ public class LocalMerchantsScreensTest {
     @Test
     public void theListOpensAShopWhoseDetailsLeadToItsCheckout() throws Exception {
         LocalMerchantsListActivity list = open(LocalMerchantsListActivity.class, null);
-        String request = awaitRequest(server, "app/shop/bd_shop_list");
+        waitForRequest(server, "/app/shop/bd_shop_list", 0);
+        String request = requests(server, "/app/shop/bd_shop_list").get(0);
         assertTrue(request, request.contains("user_id=7") && request.contains("p=1"));
         StandInServer.idleUntil(() -> list.adapter.getData().size() > 0);
 
@@ -89,12 +98,13 @@ public class LocalMerchantsScreensTest {
         ((EditText) pay.findViewById(R.id.et_money)).setText("25.5");
         pay.findViewById(R.id.ll_wx).performClick();
         pay.findViewById(R.id.tv_pay).performClick();
-        awaitRequest(server, "app/user_laifu/is_pwd");
+        waitForRequest(server, "/app/user_laifu/is_pwd", 0);
         StandInServer.idleUntil(() -> latestDialog() instanceof PayPasswordDialog);
 
         ((EditText) latestDialog().findViewById(R.id.et_psw)).setText("123456");
-        awaitRequest(server, "app/user_laifu/check_pwd");
-        String request = awaitRequest(server, "app/shop/pay_log");
+        waitForRequest(server, "/app/user_laifu/check_pwd", 0);
+        waitForRequest(server, "/app/shop/pay_log", 0);
+        String request = requests(server, "/app/shop/pay_log").get(0);
         assertTrue(request, request.contains("user_id=7") && request.contains("code=wx")
                 && request.contains("shop_id=31") && request.contains("need_pay=25.5"));
 
@@ -108,7 +118,7 @@ public class LocalMerchantsScreensTest {
     @Test
     public void theIdStepAsksForEachFieldAndPhotoInTurn() throws Exception {
         LocalMerchantsApplyIDActivity id = open(LocalMerchantsApplyIDActivity.class, null);
-        awaitRequest(server, "app/user_laifu/get_qiniu_token");
+        waitForRequest(server, "/app/user_laifu/get_qiniu_token", 0);
         StandInServer.idleUntil(() -> "tk".equals(id.qiNiuToken));
 
         id.findViewById(R.id.text_right).performClick();
@@ -148,7 +158,7 @@ public class LocalMerchantsScreensTest {
     @Test
     public void theLocationStepShowsTheGivenAddressAndWantsARegion() throws Exception {
         LocalMerchantsApplyMapLocationActivity map = open(LocalMerchantsApplyMapLocationActivity.class,
-                extras("addr", "村口东", "lat", "39.9", "lng", "116.4"));
+                intent(LocalMerchantsApplyMapLocationActivity.class, "addr", "村口东", "lat", "39.9", "lng", "116.4"));
         assertEquals("村口东", ((TextView) map.findViewById(R.id.tv_addrs)).getText().toString());
         map.findViewById(R.id.text_right).performClick();
         assertEquals("请选择区域", toast());

@@ -19,9 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.valnora.laifucun.Rev3Screens.awaitRequest;
-import static com.valnora.laifucun.Rev3Screens.latestDialog;
-import static com.valnora.laifucun.Rev3Screens.toast;
+import static com.valnora.laifucun.Screens.latestDialog;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.toast;
+import static com.valnora.laifucun.Screens.waitForRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +56,7 @@ public class LoginScreenTest {
     @Test
     public void theAgreementDialogAcceptedIsRemembered() throws Exception {
         LoginActivity login = openLogin();
-        awaitRequest(server, "app/rongyun_user/agreement");
+        waitForRequest(server, "/app/rongyun_user/agreement", 0);
         StandInServer.idleUntil(() -> latestDialog() != null && latestDialog().isShowing());
 
         latestDialog().findViewById(R.id.dialog_yes).performClick();
@@ -79,7 +80,8 @@ public class LoginScreenTest {
 
         ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
         login.onLoginButtonClick(null);
-        String request = awaitRequest(server, "app/user_laifu/user_login");
+        waitForRequest(server, "/app/user_laifu/user_login", 0);
+        String request = requests(server, "/app/user_laifu/user_login").get(0);
         assertTrue(request, request.contains("phone=13800000000") && request.contains("password=secret"));
         StandInServer.idleUntil(login::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
@@ -96,9 +98,11 @@ public class LoginScreenTest {
         ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
         login.onLoginButtonClick(null);
 
-        String request = awaitRequest(server, "app/user_laifu/user_account_login");
+        waitForRequest(server, "/app/user_laifu/user_account_login", 0);
+        String request = requests(server, "/app/user_laifu/user_account_login").get(0);
         assertTrue(request, request.contains("account=13900000000") && request.contains("code=1234"));
-        String info = awaitRequest(server, "app/user_laifu/my_info");
+        waitForRequest(server, "/app/user_laifu/my_info", 0);
+        String info = requests(server, "/app/user_laifu/my_info").get(0);
         assertTrue(info, info.contains("user_id=8"));
         StandInServer.idleUntil(login::isFinishing);
         Intent next = shadowOf(login).getNextStartedActivity();
@@ -115,7 +119,8 @@ public class LoginScreenTest {
         TextView getCode = login.findViewById(R.id.tv_getcode);
         getCode.performClick();
 
-        String request = awaitRequest(server, "app/api/sendsms5");
+        waitForRequest(server, "/app/api/sendsms5", 0);
+        String request = requests(server, "/app/api/sendsms5").get(0);
         assertTrue(request, request.contains("mobile=13900000000"));
         StandInServer.idleUntil(() -> "发送太频繁".equals(toast()));
         // The countdown is stopped: no tick relabels the button later.

@@ -3,12 +3,12 @@ package com.valnora.laifucun.actview;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnora.laifucun.R;
 import com.valnora.laifucun.StandInServer;
+import com.valnora.laifucun.utils.SharedPrefUtility;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -16,13 +16,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import static com.valnora.laifucun.Rev3Screens.awaitRequest;
-import static com.valnora.laifucun.Rev3Screens.awaitRequestWith;
-import static com.valnora.laifucun.Rev3Screens.extras;
-import static com.valnora.laifucun.Rev3Screens.latestDialog;
-import static com.valnora.laifucun.Rev3Screens.open;
-import static com.valnora.laifucun.Rev3Screens.toast;
+import static com.valnora.laifucun.Screens.intent;
+import static com.valnora.laifucun.Screens.latestDialog;
+import static com.valnora.laifucun.Screens.open;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.text;
+import static com.valnora.laifucun.Screens.toast;
+import static com.valnora.laifucun.Screens.waitForRequest;
+import static com.valnora.laifucun.Screens.waitForRequestWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,17 +47,20 @@ public class MegaphoneScreensTest {
     }
 
     @Before
+    public void login() {
+        SharedPrefUtility.setParam(RuntimeEnvironment.getApplication(), "user_id", "7");
+    }
+
+    @Before
     public void clearRequests() {
         server.requests.clear();
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private MegaphoneDetailsActivity openDetails() throws Exception {
-        MegaphoneDetailsActivity details = open(MegaphoneDetailsActivity.class, extras("article_id", "77"));
-        String request = awaitRequest(server, "app/user_next/laba_detail");
+        MegaphoneDetailsActivity details = open(MegaphoneDetailsActivity.class,
+                intent(MegaphoneDetailsActivity.class, "article_id", "77"));
+        waitForRequest(server, "/app/user_next/laba_detail", 0);
+        String request = requests(server, "/app/user_next/laba_detail").get(0);
         assertTrue(request, request.contains("article_id=77") && request.contains("user_id=7"));
         StandInServer.idleUntil(() -> details.adapter_msg.getData().size() > 0);
         return details;
@@ -67,14 +73,14 @@ public class MegaphoneScreensTest {
         assertEquals("12", text(details, R.id.tv_zan));
         assertEquals("4", text(details, R.id.tv_msg));
         assertEquals(View.VISIBLE, details.findViewById(R.id.tv_del).getVisibility());
-        awaitRequestWith(server, "app/user_next/laba_ping", "article_id=77", "p=1");
+        waitForRequestWith(server, "/app/user_next/laba_ping", 0, "article_id=77", "p=1");
     }
 
     @Test
     public void aLikeShowsTheNewCount() throws Exception {
         MegaphoneDetailsActivity details = openDetails();
         details.findViewById(R.id.ll_zan).performClick();
-        awaitRequest(server, "app/user_next/laba_zan");
+        waitForRequest(server, "/app/user_next/laba_zan", 0);
         StandInServer.idleUntil(() -> "点赞成功".equals(toast()));
         assertEquals("13", text(details, R.id.tv_zan));
     }
@@ -87,7 +93,8 @@ public class MegaphoneScreensTest {
         ((EditText) comment.findViewById(R.id.et_content)).setText("赞成");
         comment.findViewById(R.id.tv_send).performClick();
 
-        String request = awaitRequest(server, "app/user_next/get_ping");
+        waitForRequest(server, "/app/user_next/get_ping", 0);
+        String request = requests(server, "/app/user_next/get_ping").get(0);
         assertTrue(request, request.contains("article_id=77") && request.contains("parent_id=0"));
         StandInServer.idleUntil(() -> "5".equals(text(details, R.id.tv_msg)));
     }
@@ -97,15 +104,17 @@ public class MegaphoneScreensTest {
         MegaphoneDetailsActivity details = openDetails();
         details.findViewById(R.id.tv_del).performClick();
         latestDialog().findViewById(R.id.dialog_yes).performClick();
-        String request = awaitRequest(server, "app/user_next/laba_delete");
+        waitForRequest(server, "/app/user_next/laba_delete", 0);
+        String request = requests(server, "/app/user_next/laba_delete").get(0);
         assertTrue(request, request.contains("article_id=77"));
         StandInServer.idleUntil(details::isFinishing);
     }
 
     @Test
     public void aPostIsReleasedUnderTheCategoryTheCallerChose() throws Exception {
-        MegaphoneReleaseActivity release = open(MegaphoneReleaseActivity.class, extras("s_id", "3", "cate_id", "2"));
-        awaitRequest(server, "app/user_next/laba_cate");
+        MegaphoneReleaseActivity release = open(MegaphoneReleaseActivity.class,
+                intent(MegaphoneReleaseActivity.class, "s_id", "3", "cate_id", "2"));
+        waitForRequest(server, "/app/user_next/laba_cate", 0);
         StandInServer.idleUntil(() -> release.adapterType.getData().size() == 3);
         assertTrue(release.megaphoneTypeBean.getList().get(1).isSelect);
 
@@ -115,7 +124,8 @@ public class MegaphoneScreensTest {
         ((EditText) release.findViewById(R.id.et_content)).setText("明天停水");
         release.findViewById(R.id.tv_body2).performClick();
         release.findViewById(R.id.btn_submit).performClick();
-        String request = awaitRequest(server, "app/user_next/laba_fabu");
+        waitForRequest(server, "/app/user_next/laba_fabu", 0);
+        String request = requests(server, "/app/user_next/laba_fabu").get(0);
         assertTrue(request, request.contains("cate_id=2") && request.contains("cun_id=3")
                 && request.contains("quyu=2") && request.contains("photos=&"));
 
@@ -126,15 +136,17 @@ public class MegaphoneScreensTest {
 
     @Test
     public void withoutACategoryTheThirdTypeIsTaken() throws Exception {
-        MegaphoneReleaseActivity release = open(MegaphoneReleaseActivity.class, extras("s_id", "3"));
+        MegaphoneReleaseActivity release = open(MegaphoneReleaseActivity.class,
+                intent(MegaphoneReleaseActivity.class, "s_id", "3"));
         StandInServer.idleUntil(() -> release.adapterType.getData().size() == 3);
         assertEquals("3", release.cate_id);
     }
 
     @Test
     public void aReportNeedsATitleAndATypeAndNamesThePostAndItsAuthor() throws Exception {
-        MegaphoneReportActivity report = open(MegaphoneReportActivity.class, extras("article_id", "77", "_user_id", "9"));
-        awaitRequest(server, "app/quanzi/jubao_type");
+        MegaphoneReportActivity report = open(MegaphoneReportActivity.class,
+                intent(MegaphoneReportActivity.class, "article_id", "77", "_user_id", "9"));
+        waitForRequest(server, "/app/quanzi/jubao_type", 0);
         StandInServer.idleUntil(() -> report.megaphoneReportTypeListBean != null);
 
         report.findViewById(R.id.btn_submit).performClick();
@@ -154,7 +166,8 @@ public class MegaphoneScreensTest {
 
         ((EditText) report.findViewById(R.id.et_content)).setText("内容不实");
         report.findViewById(R.id.btn_submit).performClick();
-        String request = awaitRequest(server, "app/quanzi/jubao_tj");
+        waitForRequest(server, "/app/quanzi/jubao_tj", 0);
+        String request = requests(server, "/app/quanzi/jubao_tj").get(0);
         assertTrue(request, request.contains("cate_id=21") && request.contains("quan_id=77")
                 && request.contains("bei_user_id=9") && request.contains("type=2"));
     }

@@ -1,10 +1,8 @@
 package com.valnora.laifucun.actview;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.valnora.laifucun.R;
 import com.valnora.laifucun.StandInServer;
@@ -18,12 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.valnora.laifucun.Rev3Screens.awaitRequest;
-import static com.valnora.laifucun.Rev3Screens.extras;
-import static com.valnora.laifucun.Rev3Screens.latestDialog;
-import static com.valnora.laifucun.Rev3Screens.nextStarted;
-import static com.valnora.laifucun.Rev3Screens.open;
-import static com.valnora.laifucun.Rev3Screens.toast;
+import static com.valnora.laifucun.Screens.intent;
+import static com.valnora.laifucun.Screens.latestDialog;
+import static com.valnora.laifucun.Screens.nextStarted;
+import static com.valnora.laifucun.Screens.open;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.text;
+import static com.valnora.laifucun.Screens.toast;
+import static com.valnora.laifucun.Screens.waitForRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,18 +45,19 @@ public class MineInforMationScreensTest {
     }
 
     @Before
-    public void clearRequests() {
-        server.requests.clear();
+    public void login() {
+        SharedPrefUtility.setParam(RuntimeEnvironment.getApplication(), "user_id", "7");
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    @Before
+    public void clearRequests() {
+        server.requests.clear();
     }
 
     @Test
     public void theProfileShowsTheUserAndOpensTheCertificateOfACertifiedUser() throws Exception {
         MineInforMationActivity mine = open(MineInforMationActivity.class, null);
-        awaitRequest(server, "app/user_laifu/my_info");
+        waitForRequest(server, "/app/user_laifu/my_info", 0);
         StandInServer.idleUntil(() -> mine.mineInforMationBean != null);
         assertEquals("小王", text(mine, R.id.tv_nickname));
         assertEquals("男", text(mine, R.id.tv_sex));
@@ -84,7 +85,8 @@ public class MineInforMationScreensTest {
         mine.findViewById(R.id.ll_sex).performClick();
         latestDialog().findViewById(R.id.tv_body2).performClick();
 
-        String request = awaitRequest(server, "app/user_laifu/set_info");
+        waitForRequest(server, "/app/user_laifu/set_info", 0);
+        String request = requests(server, "/app/user_laifu/set_info").get(0);
         assertTrue(request, request.contains("sex=0") && request.contains("user_id=7"));
         StandInServer.idleUntil(() -> "修改成功".equals(toast()));
         assertEquals("0", SharedPrefUtility.getParam(RuntimeEnvironment.getApplication(), "sex", ""));
@@ -92,14 +94,16 @@ public class MineInforMationScreensTest {
 
     @Test
     public void theNicknameScreenGetsTheCurrentNameAndSavesTheNewOne() throws Exception {
-        MineInforMationEditNameActivity edit = open(MineInforMationEditNameActivity.class, extras("name", "小王"));
+        MineInforMationEditNameActivity edit = open(MineInforMationEditNameActivity.class,
+                intent(MineInforMationEditNameActivity.class, "name", "小王"));
         assertEquals("小王", edit.name);
 
         edit.findViewById(R.id.text_right).performClick();
         assertEquals("请输入昵称", toast());
         ((EditText) edit.findViewById(R.id.et_nickname)).setText(" 老王 ");
         edit.findViewById(R.id.text_right).performClick();
-        String request = awaitRequest(server, "app/user_laifu/set_info");
+        waitForRequest(server, "/app/user_laifu/set_info", 0);
+        String request = requests(server, "/app/user_laifu/set_info").get(0);
         assertTrue(request, request.contains("nickname=%E8%80%81%E7%8E%8B"));
         StandInServer.idleUntil(edit::isFinishing);
         assertEquals("老王", SharedPrefUtility.getParam(RuntimeEnvironment.getApplication(), "nickname", ""));
@@ -107,19 +111,22 @@ public class MineInforMationScreensTest {
 
     @Test
     public void theSignatureScreenGetsTheCurrentSignatureAndSavesTheNewOne() throws Exception {
-        MineInforMationEditSignActivity edit = open(MineInforMationEditSignActivity.class, extras("sign", "勤劳致富"));
+        MineInforMationEditSignActivity edit = open(MineInforMationEditSignActivity.class,
+                intent(MineInforMationEditSignActivity.class, "sign", "勤劳致富"));
         assertEquals("勤劳致富", edit.sign);
 
         ((EditText) edit.findViewById(R.id.et_sign)).setText("ok");
         edit.findViewById(R.id.text_right).performClick();
-        String request = awaitRequest(server, "app/user_laifu/set_info");
+        waitForRequest(server, "/app/user_laifu/set_info", 0);
+        String request = requests(server, "/app/user_laifu/set_info").get(0);
         assertTrue(request, request.contains("gxqm=ok"));
         StandInServer.idleUntil(edit::isFinishing);
     }
 
     @Test
     public void certificationAsksForNameNumberAndBothSidesOfTheCard() throws Exception {
-        MineInforMationCertificationActivity form = open(MineInforMationCertificationActivity.class, extras("status", "3"));
+        MineInforMationCertificationActivity form = open(MineInforMationCertificationActivity.class,
+                intent(MineInforMationCertificationActivity.class, "status", "3"));
         assertEquals(View.VISIBLE, form.findViewById(R.id.tv_title_state).getVisibility());
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入身份证真实姓名", toast());
@@ -136,7 +143,8 @@ public class MineInforMationScreensTest {
         // Once both sides are uploaded, the form is sent in the order the server expects.
         form.back_str_image2 = "http://img/b.jpg";
         form.findViewById(R.id.btn_submit).performClick();
-        String request = awaitRequest(server, "app/user_laifu/app_user_auth");
+        waitForRequest(server, "/app/user_laifu/app_user_auth", 0);
+        String request = requests(server, "/app/user_laifu/app_user_auth").get(0);
         assertTrue(request, request.contains("positive_url=http%3A%2F%2Fimg%2Fa.jpg")
                 && request.contains("reverse_url=http%3A%2F%2Fimg%2Fb.jpg")
                 && request.contains("id_number=110101199001011234"));
@@ -147,7 +155,7 @@ public class MineInforMationScreensTest {
     public void theCertificateMasksTheNameAndThePhone() {
         SharedPrefUtility.setParam(RuntimeEnvironment.getApplication(), "mobile", "13812345678");
         MineInforMationCertificationCompleteActivity done = open(MineInforMationCertificationCompleteActivity.class,
-                extras("id_number", "110101199001011234", "real_name", "王小明"));
+                intent(MineInforMationCertificationCompleteActivity.class, "id_number", "110101199001011234", "real_name", "王小明"));
         assertEquals("王**", text(done, R.id.tv_name));
         assertEquals("138****5678", text(done, R.id.tv_phone));
         assertEquals("110101199001011234", text(done, R.id.tv_id));

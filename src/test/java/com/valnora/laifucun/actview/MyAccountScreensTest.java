@@ -1,13 +1,12 @@
 package com.valnora.laifucun.actview;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.valnora.laifucun.R;
 import com.valnora.laifucun.StandInServer;
+import com.valnora.laifucun.utils.SharedPrefUtility;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -17,16 +16,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.valnora.laifucun.Rev3Screens.awaitRequest;
-import static com.valnora.laifucun.Rev3Screens.clickRow;
-import static com.valnora.laifucun.Rev3Screens.extras;
-import static com.valnora.laifucun.Rev3Screens.last;
-import static com.valnora.laifucun.Rev3Screens.latestDialog;
-import static com.valnora.laifucun.Rev3Screens.nextStarted;
-import static com.valnora.laifucun.Rev3Screens.open;
-import static com.valnora.laifucun.Rev3Screens.toast;
+import static com.valnora.laifucun.Screens.clickRow;
+import static com.valnora.laifucun.Screens.intent;
+import static com.valnora.laifucun.Screens.latestDialog;
+import static com.valnora.laifucun.Screens.nextStarted;
+import static com.valnora.laifucun.Screens.open;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.text;
+import static com.valnora.laifucun.Screens.toast;
+import static com.valnora.laifucun.Screens.waitForRequest;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -48,19 +47,21 @@ public class MyAccountScreensTest {
     }
 
     @Before
-    public void clearRequests() {
-        server.requests.clear();
+    public void login() {
+        SharedPrefUtility.setParam(RuntimeEnvironment.getApplication(), "user_id", "7");
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    @Before
+    public void clearRequests() {
+        server.requests.clear();
     }
 
     @Test
     public void theDailyRedPacketShowsTheAmountAndClaimsIt() throws Exception {
         MapRedPacketActivity packet = open(MapRedPacketActivity.class, null);
-        awaitRequest(server, "app/xiaofei/index");
-        String goods = awaitRequest(server, "app/shop_new/goods_list");
+        waitForRequest(server, "/app/xiaofei/index", 0);
+        waitForRequest(server, "/app/shop_new/goods_list", 0);
+        String goods = requests(server, "/app/shop_new/goods_list").get(0);
         assertTrue(goods, goods.contains("type=12") && goods.contains("p=1"));
         StandInServer.idleUntil(() -> packet.adapter.getData().size() > 0 && packet.mapRedPacketInfoBean != null);
         assertEquals("12.50", text(packet, R.id.tv_money));
@@ -70,23 +71,26 @@ public class MyAccountScreensTest {
         server.requests.clear();
         packet.findViewById(R.id.tv_lingqu).performClick();
         latestDialog().findViewById(R.id.tv_lingqu).performClick();
-        String claim = awaitRequest(server, "app/xiaofei/lingqu");
+        waitForRequest(server, "/app/xiaofei/lingqu", 0);
+        String claim = requests(server, "/app/xiaofei/lingqu").get(0);
         assertTrue(claim, claim.contains("type=1") && claim.contains("user_id=7"));
         // The claim is followed by a fresh look at the amount.
-        awaitRequest(server, "app/xiaofei/index");
+        waitForRequest(server, "/app/xiaofei/index", 0);
     }
 
     @Test
     public void welfareOpensOnTheListTheCallerAskedForAndSwitchesItsBoard() throws Exception {
-        MyRedPacketActivity sent = open(MyRedPacketActivity.class, extras("type", "2"));
-        String request = awaitRequest(server, "app/laifu/hongbao_fa_list");
+        MyRedPacketActivity sent = open(MyRedPacketActivity.class, intent(MyRedPacketActivity.class, "type", "2"));
+        waitForRequest(server, "/app/laifu/hongbao_fa_list", 0);
+        String request = requests(server, "/app/laifu/hongbao_fa_list").get(0);
         assertTrue(request, request.contains("type=1"));
-        assertNull(last(server, "app/laifu/hongbao_shou_list"));
+        assertTrue(requests(server, "/app/laifu/hongbao_shou_list").isEmpty());
         StandInServer.idleUntil(() -> sent.outAdapter.getData().size() > 0);
 
         server.requests.clear();
         sent.findViewById(R.id.tv_juan).performClick();
-        request = awaitRequest(server, "app/laifu/hongbao_fa_list");
+        waitForRequest(server, "/app/laifu/hongbao_fa_list", 0);
+        request = requests(server, "/app/laifu/hongbao_fa_list").get(0);
         assertTrue(request, request.contains("type=2") && request.contains("p=1"));
 
         clickRow(sent.recyclerView_out, 0);
@@ -98,7 +102,7 @@ public class MyAccountScreensTest {
     @Test
     public void theWalletShowsTheMoneyAndRefusesToWithdrawNothing() throws Exception {
         MyWalletActivity wallet = open(MyWalletActivity.class, null);
-        awaitRequest(server, "app/user_laifu/my_money");
+        waitForRequest(server, "/app/user_laifu/my_money", 0);
         StandInServer.idleUntil(() -> wallet.myWalletBean != null);
         assertEquals("1.20", text(wallet, R.id.tv_money_yesterday));
         assertEquals("88.00", text(wallet, R.id.tv_money_total));
@@ -112,12 +116,13 @@ public class MyAccountScreensTest {
     @Test
     public void invitationsAndThePromotionLinkAreShown() throws Exception {
         MyInvitationListActivity invitations = open(MyInvitationListActivity.class, null);
-        String request = awaitRequest(server, "app/user_laifu/subordinate");
+        waitForRequest(server, "/app/user_laifu/subordinate", 0);
+        String request = requests(server, "/app/user_laifu/subordinate").get(0);
         assertTrue(request, request.contains("p=1"));
         StandInServer.idleUntil(() -> invitations.adapter.getData().size() >= 2);
 
         MyPromoteActivity promote = open(MyPromoteActivity.class, null);
-        awaitRequest(server, "app/user_laifu/promoting");
+        waitForRequest(server, "/app/user_laifu/promoting", 0);
         StandInServer.idleUntil(() -> text(promote, R.id.tv_content).startsWith("来福村邀请你"));
         promote.findViewById(R.id.tv_copy).performClick();
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -127,7 +132,8 @@ public class MyAccountScreensTest {
     @Test
     public void theNewcomerShopListsItsGoodsAndOpensThem() throws Exception {
         NewUserShopActivity shop = open(NewUserShopActivity.class, null);
-        String request = awaitRequest(server, "app/shop_new/goods_list");
+        waitForRequest(server, "/app/shop_new/goods_list", 0);
+        String request = requests(server, "/app/shop_new/goods_list").get(0);
         assertTrue(request, request.contains("type=6") && request.contains("p=1"));
         StandInServer.idleUntil(() -> shop.adapter.getData().size() > 0);
 

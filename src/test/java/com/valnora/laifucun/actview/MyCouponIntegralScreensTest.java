@@ -1,6 +1,5 @@
 package com.valnora.laifucun.actview;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnora.laifucun.R;
 import com.valnora.laifucun.StandInServer;
+import com.valnora.laifucun.utils.SharedPrefUtility;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -16,13 +16,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import static com.valnora.laifucun.Rev3Screens.awaitRequest;
-import static com.valnora.laifucun.Rev3Screens.clickRow;
-import static com.valnora.laifucun.Rev3Screens.extras;
-import static com.valnora.laifucun.Rev3Screens.latestDialog;
-import static com.valnora.laifucun.Rev3Screens.nextStarted;
-import static com.valnora.laifucun.Rev3Screens.open;
+import static com.valnora.laifucun.Screens.clickRow;
+import static com.valnora.laifucun.Screens.intent;
+import static com.valnora.laifucun.Screens.latestDialog;
+import static com.valnora.laifucun.Screens.nextStarted;
+import static com.valnora.laifucun.Screens.open;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.text;
+import static com.valnora.laifucun.Screens.waitForRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,25 +47,28 @@ public class MyCouponIntegralScreensTest {
     }
 
     @Before
-    public void clearRequests() {
-        server.requests.clear();
+    public void login() {
+        SharedPrefUtility.setParam(RuntimeEnvironment.getApplication(), "user_id", "7");
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    @Before
+    public void clearRequests() {
+        server.requests.clear();
     }
 
     @Test
     public void couponHistoryLoadsEachTabFromItsFirstPage() throws Exception {
         MyCouponCollectionHistoryListctivity history = open(MyCouponCollectionHistoryListctivity.class, null);
-        String request = awaitRequest(server, "app/coupon/old_coupon_list");
+        waitForRequest(server, "/app/coupon/old_coupon_list", 0);
+        String request = requests(server, "/app/coupon/old_coupon_list").get(0);
         assertTrue(request, request.contains("type=0") && request.contains("pn=1"));
         StandInServer.idleUntil(() -> history.adapter.getData().size() > 0);
         assertEquals(View.GONE, history.findViewById(R.id.tv_nodata).getVisibility());
 
         server.requests.clear();
         history.findViewById(R.id.ll_body2).performClick();
-        request = awaitRequest(server, "app/coupon/old_coupon_list");
+        waitForRequest(server, "/app/coupon/old_coupon_list", 0);
+        request = requests(server, "/app/coupon/old_coupon_list").get(0);
         assertTrue(request, request.contains("type=2") && request.contains("pn=1"));
 
         // Only an unused coupon (the first tab) leads to the shop.
@@ -74,7 +80,8 @@ public class MyCouponIntegralScreensTest {
     @Test
     public void aCouponForOneGoodsOpensThoseGoods() throws Exception {
         MyCouponCollectionListActivity coupons = open(MyCouponCollectionListActivity.class, null);
-        String request = awaitRequest(server, "app/coupon/coupon_list");
+        waitForRequest(server, "/app/coupon/coupon_list", 0);
+        String request = requests(server, "/app/coupon/coupon_list").get(0);
         assertTrue(request, request.contains("pn=1"));
         StandInServer.idleUntil(() -> coupons.adapter.getData().size() > 0);
 
@@ -93,7 +100,7 @@ public class MyCouponIntegralScreensTest {
     @Test
     public void theBalanceLeadsToTheSignInWithTodaysReward() throws Exception {
         MyIntegralListActivity points = open(MyIntegralListActivity.class, null);
-        awaitRequest(server, "app/user_laifu/my_integral");
+        waitForRequest(server, "/app/user_laifu/my_integral", 0);
         StandInServer.idleUntil(() -> points.myIntegralListBean != null);
         assertEquals("120", text(points, R.id.tv_integral));
 
@@ -112,10 +119,12 @@ public class MyCouponIntegralScreensTest {
 
     @Test
     public void signingInOnceShowsTheRewardAndSendsNoMore() throws Exception {
-        MyIntegralSignActivity sign = open(MyIntegralSignActivity.class, extras("is_sign", "0", "integral", "5"));
+        MyIntegralSignActivity sign = open(MyIntegralSignActivity.class,
+                intent(MyIntegralSignActivity.class, "is_sign", "0", "integral", "5"));
         assertEquals("5积分", text(sign, R.id.tv_integral));
         sign.findViewById(R.id.tv_sign).performClick();
-        String request = awaitRequest(server, "app/sign/signed");
+        waitForRequest(server, "/app/sign/signed", 0);
+        String request = requests(server, "/app/sign/signed").get(0);
         assertTrue(request, request.contains("user_id=7"));
         StandInServer.idleUntil(() -> latestDialog() != null && latestDialog().isShowing());
         assertEquals("5", ((TextView) latestDialog().findViewById(R.id.tv_integral)).getText().toString());
@@ -129,7 +138,8 @@ public class MyCouponIntegralScreensTest {
     @Test
     public void pointDetailsShowTotalsAndFilterByKind() throws Exception {
         MyIntegralDetailsListActivity details = open(MyIntegralDetailsListActivity.class, null);
-        String request = awaitRequest(server, "app/users/user_integral_logs");
+        waitForRequest(server, "/app/users/user_integral_logs", 0);
+        String request = requests(server, "/app/users/user_integral_logs").get(0);
         assertTrue(request, request.contains("in_out=0") && request.contains("pn=1"));
         StandInServer.idleUntil(() -> text(details, R.id.tv_des).length() > 0);
         assertEquals("总收获：30,总消耗：10", text(details, R.id.tv_des));
@@ -138,7 +148,8 @@ public class MyCouponIntegralScreensTest {
         details.findViewById(R.id.tv_type).performClick();
         latestDialog().findViewById(R.id.tv_body3).performClick();
         assertEquals("福豆消耗", text(details, R.id.tv_type));
-        request = awaitRequest(server, "app/users/user_integral_logs");
+        waitForRequest(server, "/app/users/user_integral_logs", 0);
+        request = requests(server, "/app/users/user_integral_logs").get(0);
         assertTrue(request, request.contains("in_out=2") && request.contains("pn=1"));
     }
 }

@@ -1,15 +1,14 @@
 package com.valnora.laifucun.actview;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.valnora.laifucun.R;
 import com.valnora.laifucun.StandInServer;
+import com.valnora.laifucun.utils.SharedPrefUtility;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -17,13 +16,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import static com.valnora.laifucun.Rev3Screens.awaitRequest;
-import static com.valnora.laifucun.Rev3Screens.extras;
-import static com.valnora.laifucun.Rev3Screens.latestDialog;
-import static com.valnora.laifucun.Rev3Screens.nextStarted;
-import static com.valnora.laifucun.Rev3Screens.open;
-import static com.valnora.laifucun.Rev3Screens.toast;
+import static com.valnora.laifucun.Screens.intent;
+import static com.valnora.laifucun.Screens.latestDialog;
+import static com.valnora.laifucun.Screens.nextStarted;
+import static com.valnora.laifucun.Screens.open;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.text;
+import static com.valnora.laifucun.Screens.toast;
+import static com.valnora.laifucun.Screens.waitForRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,17 +48,20 @@ public class NewsWebScreensTest {
     }
 
     @Before
+    public void login() {
+        SharedPrefUtility.setParam(RuntimeEnvironment.getApplication(), "user_id", "7");
+    }
+
+    @Before
     public void clearRequests() {
         server.requests.clear();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private NewsDetailsActivity openArticle() throws Exception {
-        NewsDetailsActivity news = open(NewsDetailsActivity.class, extras("article_id", "15", "cate", "新闻资讯"));
-        String request = awaitRequest(server, "app/my_news/detail");
+        NewsDetailsActivity news = open(NewsDetailsActivity.class,
+                intent(NewsDetailsActivity.class, "article_id", "15", "cate", "新闻资讯"));
+        waitForRequest(server, "/app/my_news/detail", 0);
+        String request = requests(server, "/app/my_news/detail").get(0);
         assertTrue(request, request.contains("article_id=15") && request.contains("user_id=7"));
         StandInServer.idleUntil(() -> news.newsDetailsBean != null);
         return news;
@@ -81,8 +86,8 @@ public class NewsWebScreensTest {
         NewsDetailsActivity news = openArticle();
         server.requests.clear();
         news.findViewById(R.id.ll_zan).performClick();
-        awaitRequest(server, "app/my_news/zan");
-        awaitRequest(server, "app/my_news/detail");
+        waitForRequest(server, "/app/my_news/zan", 0);
+        waitForRequest(server, "/app/my_news/detail", 0);
 
         server.requests.clear();
         news.findViewById(R.id.china_rands_huifu).performClick();
@@ -93,15 +98,18 @@ public class NewsWebScreensTest {
         comment = latestDialog();
         ((EditText) comment.findViewById(R.id.et_content)).setText("好");
         comment.findViewById(R.id.tv_send).performClick();
-        String request = awaitRequest(server, "app/my_news/comment");
+        waitForRequest(server, "/app/my_news/comment", 0);
+        String request = requests(server, "/app/my_news/comment").get(0);
         assertTrue(request, request.contains("article_id=15") && request.contains("content=%E5%A5%BD"));
-        awaitRequest(server, "app/my_news/detail");
+        waitForRequest(server, "/app/my_news/detail", 0);
     }
 
     @Test
     public void allCommentsArePagedAndANewOneReloadsThemAndTheArticle() throws Exception {
-        NewsDetailsCommentListActivity list = open(NewsDetailsCommentListActivity.class, extras("article_id", "15"));
-        String request = awaitRequest(server, "app/my_news/comment_list");
+        NewsDetailsCommentListActivity list = open(NewsDetailsCommentListActivity.class,
+                intent(NewsDetailsCommentListActivity.class, "article_id", "15"));
+        waitForRequest(server, "/app/my_news/comment_list", 0);
+        String request = requests(server, "/app/my_news/comment_list").get(0);
         assertTrue(request, request.contains("article_id=15") && request.contains("pn=1"));
         StandInServer.idleUntil(() -> list.adapter.getData().size() >= 2);
         assertEquals(View.GONE, list.findViewById(R.id.tv_nodata).getVisibility());
@@ -112,27 +120,31 @@ public class NewsWebScreensTest {
         list.findViewById(R.id.china_rands_huifu).performClick();
         ((EditText) latestDialog().findViewById(R.id.et_content)).setText("顶");
         latestDialog().findViewById(R.id.tv_send).performClick();
-        awaitRequest(server, "app/my_news/comment");
-        request = awaitRequest(server, "app/my_news/comment_list");
+        waitForRequest(server, "/app/my_news/comment", 0);
+        waitForRequest(server, "/app/my_news/comment_list", 0);
+        request = requests(server, "/app/my_news/comment_list").get(0);
         assertTrue(request, request.contains("pn=1"));
-        awaitRequest(server, "app/my_news/detail");
+        waitForRequest(server, "/app/my_news/detail", 0);
     }
 
     @Test
     public void theWebPagesShowTheirTitleAndContent() {
-        MyWebActivity web = open(MyWebActivity.class, extras("title", "在线商城", "content", "http://shop.example/shop/"));
+        MyWebActivity web = open(MyWebActivity.class,
+                intent(MyWebActivity.class, "title", "在线商城", "content", "http://shop.example/shop/"));
         assertEquals("在线商城", text(web, R.id.base_head_title));
         assertEquals("http://shop.example/shop/", shadowOf((WebView) web.findViewById(R.id.webView_link)).getLastLoadedUrl());
 
-        MyWeb1Activity web1 = open(MyWeb1Activity.class, extras("content", "http://a.example/"));
+        MyWeb1Activity web1 = open(MyWeb1Activity.class, intent(MyWeb1Activity.class, "content", "http://a.example/"));
         assertEquals(View.GONE, web1.findViewById(R.id.base_head).getVisibility());
         assertEquals("http://a.example/", shadowOf((WebView) web1.findViewById(R.id.webView_link)).getLastLoadedUrl());
 
-        MyWeb2Activity web2 = open(MyWeb2Activity.class, extras("title", "用户协议", "content", "<p>协议</p>"));
+        MyWeb2Activity web2 = open(MyWeb2Activity.class,
+                intent(MyWeb2Activity.class, "title", "用户协议", "content", "<p>协议</p>"));
         assertEquals("用户协议", text(web2, R.id.base_head_title));
         assertEquals("<p>协议</p>", shadowOf((WebView) web2.findViewById(R.id.webView_link)).getLastLoadDataWithBaseURL().data);
 
-        MyWeb3Activity web3 = open(MyWeb3Activity.class, extras("title", "名片", "content", "http://card.example/"));
+        MyWeb3Activity web3 = open(MyWeb3Activity.class,
+                intent(MyWeb3Activity.class, "title", "名片", "content", "http://card.example/"));
         assertEquals("http://card.example/", shadowOf((WebView) web3.findViewById(R.id.webView_link)).getLastLoadedUrl());
     }
 }

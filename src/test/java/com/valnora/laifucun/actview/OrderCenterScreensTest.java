@@ -1,6 +1,5 @@
 package com.valnora.laifucun.actview;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valnora.laifucun.R;
 import com.valnora.laifucun.StandInServer;
 import com.valnora.laifucun.global.MyGlobal;
+import com.valnora.laifucun.utils.SharedPrefUtility;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -19,15 +19,18 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import static com.valnora.laifucun.Rev3Screens.awaitRequest;
-import static com.valnora.laifucun.Rev3Screens.awaitRequestWith;
-import static com.valnora.laifucun.Rev3Screens.clickRow;
-import static com.valnora.laifucun.Rev3Screens.extras;
-import static com.valnora.laifucun.Rev3Screens.latestDialog;
-import static com.valnora.laifucun.Rev3Screens.nextStarted;
-import static com.valnora.laifucun.Rev3Screens.open;
-import static com.valnora.laifucun.Rev3Screens.toast;
+import static com.valnora.laifucun.Screens.clickRow;
+import static com.valnora.laifucun.Screens.intent;
+import static com.valnora.laifucun.Screens.latestDialog;
+import static com.valnora.laifucun.Screens.nextStarted;
+import static com.valnora.laifucun.Screens.open;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.text;
+import static com.valnora.laifucun.Screens.toast;
+import static com.valnora.laifucun.Screens.waitForRequest;
+import static com.valnora.laifucun.Screens.waitForRequestWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,12 +53,13 @@ public class OrderCenterScreensTest {
     }
 
     @Before
-    public void clearRequests() {
-        server.requests.clear();
+    public void login() {
+        SharedPrefUtility.setParam(RuntimeEnvironment.getApplication(), "user_id", "7");
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    @Before
+    public void clearRequests() {
+        server.requests.clear();
     }
 
     private static TextView rowButton(RecyclerView rv, int position) {
@@ -71,14 +75,15 @@ public class OrderCenterScreensTest {
 
     @Test
     public void theListOpensOnTheCallersTabAndSwitchesTabs() throws Exception {
-        OrderListActivity orders = open(OrderListActivity.class, extras("state", "8"));
-        String request = awaitRequest(server, "app/Uniapp/orderList");
+        OrderListActivity orders = open(OrderListActivity.class, intent(OrderListActivity.class, "state", "8"));
+        waitForRequest(server, "/app/Uniapp/orderList", 0);
+        String request = requests(server, "/app/Uniapp/orderList").get(0);
         assertTrue(request, request.contains("state=8") && request.contains("page=1"));
         StandInServer.idleUntil(() -> orders.adapter.getData().size() >= 2);
 
         server.requests.clear();
         orders.findViewById(R.id.ll_9).performClick();
-        awaitRequestWith(server, "app/Uniapp/orderList", "state=7", "page=1");
+        waitForRequestWith(server, "/app/Uniapp/orderList", 0, "state=7", "page=1");
 
         clickRowLayout(orders.recyclerView);
         orders.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_body).performClick();
@@ -89,14 +94,15 @@ public class OrderCenterScreensTest {
 
     @Test
     public void eachRowActionIsConfirmedAndSentForItsOrder() throws Exception {
-        OrderListActivity orders = open(OrderListActivity.class, extras("state", "0"));
+        OrderListActivity orders = open(OrderListActivity.class, intent(OrderListActivity.class, "state", "0"));
         StandInServer.idleUntil(() -> orders.adapter.getData().size() >= 2);
 
         TextView cancel = rowButton(orders.recyclerView, 0);
         assertEquals("取消订单", cancel.getText().toString());
         cancel.performClick();
         latestDialog().findViewById(R.id.dialog_yes).performClick();
-        String request = awaitRequest(server, "app/my_order/cancel_order");
+        waitForRequest(server, "/app/my_order/cancel_order", 0);
+        String request = requests(server, "/app/my_order/cancel_order").get(0);
         assertTrue(request, request.contains("order_id=9001") && request.contains("uid=7"));
 
         server.requests.clear();
@@ -104,18 +110,21 @@ public class OrderCenterScreensTest {
         assertEquals("确认收货", received.getText().toString());
         received.performClick();
         latestDialog().findViewById(R.id.dialog_yes).performClick();
-        request = awaitRequest(server, "app/my_order/ok_order");
+        waitForRequest(server, "/app/my_order/ok_order", 0);
+        request = requests(server, "/app/my_order/ok_order").get(0);
         assertTrue(request, request.contains("order_id=9002"));
         // The list is then fetched again from its first page.
-        awaitRequestWith(server, "app/Uniapp/orderList", "page=1", "state=0");
+        waitForRequestWith(server, "/app/Uniapp/orderList", 0, "page=1", "state=0");
     }
 
     @Test
     public void detailsShowTheOrderTheShopAndTheDelivery() throws Exception {
-        OrderDetailsActivity details = open(OrderDetailsActivity.class, extras("order_id", "9002"));
-        String request = awaitRequest(server, "app/my_order/get_order_info");
+        OrderDetailsActivity details = open(OrderDetailsActivity.class,
+                intent(OrderDetailsActivity.class, "order_id", "9002"));
+        waitForRequest(server, "/app/my_order/get_order_info", 0);
+        String request = requests(server, "/app/my_order/get_order_info").get(0);
         assertTrue(request, request.contains("order_id=9002"));
-        awaitRequest(server, "app/change_point/logistic");
+        waitForRequest(server, "/app/change_point/logistic", 0);
         StandInServer.idleUntil(() -> "已发货".equals(text(details, R.id.tv_status))
                 && details.findViewById(R.id.webView).getVisibility() == View.VISIBLE);
         assertEquals("12.5元 X 2件 = 25.00元", text(details, R.id.tv_goods_price));
@@ -135,8 +144,10 @@ public class OrderCenterScreensTest {
         MyGlobal.city_name = "北京市";
         MyGlobal.provice_id = "1";
         MyGlobal.city_id = "10";
-        OperationCenterQueryActivity query = open(OperationCenterQueryActivity.class, extras("xieyi", "协议"));
-        String request = awaitRequest(server, "app/user_laifu/area_status");
+        OperationCenterQueryActivity query = open(OperationCenterQueryActivity.class,
+                intent(OperationCenterQueryActivity.class, "xieyi", "协议"));
+        waitForRequest(server, "/app/user_laifu/area_status", 0);
+        String request = requests(server, "/app/user_laifu/area_status").get(0);
         assertTrue(request, request.contains("city_id=10"));
         StandInServer.idleUntil(() -> query.adapter.getData().size() == 2);
 
@@ -158,7 +169,8 @@ public class OrderCenterScreensTest {
         assertEquals("请阅读并同意运营中心申请协议", toast());
         ((CheckBox) form.findViewById(R.id.checkBox)).setChecked(true);
         form.findViewById(R.id.tv_submit).performClick();
-        request = awaitRequest(server, "app/user_laifu/center_apply");
+        waitForRequest(server, "/app/user_laifu/center_apply", 0);
+        request = requests(server, "/app/user_laifu/center_apply").get(0);
         assertTrue(request, request.contains("provice_id=1") && request.contains("city_id=10")
                 && request.contains("area_id=102") && request.contains("wx_num=wx7"));
         StandInServer.idleUntil(form::isFinishing);
@@ -167,11 +179,13 @@ public class OrderCenterScreensTest {
 
     @Test
     public void theResultShowsAPendingOrARefusedApplication() {
-        OperationCenterResultActivity pending = open(OperationCenterResultActivity.class, extras("type", "0", "des", "北京市西城区"));
+        OperationCenterResultActivity pending = open(OperationCenterResultActivity.class,
+                intent(OperationCenterResultActivity.class, "type", "0", "des", "北京市西城区"));
         assertEquals("审核中", text(pending, R.id.tv_title_body));
         assertEquals("北京市西城区", text(pending, R.id.tv_center));
 
-        OperationCenterResultActivity refused = open(OperationCenterResultActivity.class, extras("type", "1", "des", "资料不全"));
+        OperationCenterResultActivity refused = open(OperationCenterResultActivity.class,
+                intent(OperationCenterResultActivity.class, "type", "1", "des", "资料不全"));
         assertEquals("审核失败", text(refused, R.id.tv_title_body));
         assertEquals("拒绝原因：资料不全", text(refused, R.id.tv_des));
     }

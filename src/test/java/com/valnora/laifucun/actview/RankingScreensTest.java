@@ -18,17 +18,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.valnora.laifucun.Rev1Screen.findText;
-import static com.valnora.laifucun.Rev1Screen.first;
-import static com.valnora.laifucun.Rev1Screen.intent;
-import static com.valnora.laifucun.Rev1Screen.last;
-import static com.valnora.laifucun.Rev1Screen.layout;
-import static com.valnora.laifucun.Rev1Screen.open;
-import static com.valnora.laifucun.Rev1Screen.requests;
-import static com.valnora.laifucun.Rev1Screen.row;
-import static com.valnora.laifucun.Rev1Screen.text;
-import static com.valnora.laifucun.Rev1Screen.waitForRequest;
-import static com.valnora.laifucun.Rev1Screen.waitForText;
+import static com.valnora.laifucun.Screens.findText;
+import static com.valnora.laifucun.Screens.intent;
+import static com.valnora.laifucun.Screens.last;
+import static com.valnora.laifucun.Screens.layout;
+import static com.valnora.laifucun.Screens.open;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.row;
+import static com.valnora.laifucun.Screens.text;
+import static com.valnora.laifucun.Screens.waitForRequest;
+import static com.valnora.laifucun.Screens.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,7 +65,8 @@ public class RankingScreensTest {
         row(findText(layout(boards), "内容榜")).performClick();
         assertEquals(ContentRankingListActivity.class.getName(),
                 shadowOf(boards).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(first(server, "/app/paihang/huodong").contains("p=1"));
+        waitForRequest(server, "/app/paihang/huodong", 0);
+        assertTrue(requests(server, "/app/paihang/huodong").get(0).contains("p=1"));
     }
 
     @Test
@@ -107,7 +107,8 @@ public class RankingScreensTest {
         assertEquals("状元", text(ranking, R.id.tv_name_1));
         assertEquals("探花", text(ranking, R.id.tv_name_3));
         assertEquals("8", text(ranking, R.id.tv_qg_ph));
-        assertTrue(first(server, "/app/paihang/contr_list").contains("type=3"));
+        waitForRequest(server, "/app/paihang/contr_list", 0);
+        assertTrue(requests(server, "/app/paihang/contr_list").get(0).contains("type=3"));
 
         ranking.findViewById(R.id.civ_2).performClick();
         assertEquals("802", shadowOf(ranking).getNextStartedActivity().getStringExtra("_user_id"));
@@ -145,7 +146,8 @@ public class RankingScreensTest {
         Activity mine = open(ContributionMyListActivity.class, intent(ContributionMyListActivity.class));
         waitForText(mine, "违规扣除");
         assertEquals("66", text(mine, R.id.tv_gx));
-        String first = first(server, "/app/users/contr_list");
+        waitForRequest(server, "/app/users/contr_list", 0);
+        String first = requests(server, "/app/users/contr_list").get(0);
         assertTrue(first, first.contains("type=0") && first.contains("time=0") && first.contains("p=1"));
 
         mine.findViewById(R.id.tv_body1).performClick();

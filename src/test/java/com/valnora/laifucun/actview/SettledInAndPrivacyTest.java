@@ -21,13 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.valnora.laifucun.Rev5Screen.intent;
-import static com.valnora.laifucun.Rev5Screen.last;
-import static com.valnora.laifucun.Rev5Screen.next;
-import static com.valnora.laifucun.Rev5Screen.open;
-import static com.valnora.laifucun.Rev5Screen.param;
-import static com.valnora.laifucun.Rev5Screen.requests;
-import static com.valnora.laifucun.Rev5Screen.waitForRequest;
+import static com.valnora.laifucun.Screens.intent;
+import static com.valnora.laifucun.Screens.last;
+import static com.valnora.laifucun.Screens.nextStarted;
+import static com.valnora.laifucun.Screens.open;
+import static com.valnora.laifucun.Screens.param;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.waitForRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -112,7 +112,7 @@ public class SettledInAndPrivacyTest {
         assertEquals("8", param(save, "user_id"));
         assertEquals("9001", param(save, "cun_id"));
         StandInServer.idleUntil(screen::isFinishing);
-        assertEquals(MainActivity.class.getName(), next(screen).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
         assertEquals("8", SharedPrefUtility.getParam(RuntimeEnvironment.getApplication(), "user_id", ""));
     }
 

@@ -27,18 +27,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-import static com.valnora.laifucun.Rev1Screen.findText;
-import static com.valnora.laifucun.Rev1Screen.first;
-import static com.valnora.laifucun.Rev1Screen.intent;
-import static com.valnora.laifucun.Rev1Screen.last;
-import static com.valnora.laifucun.Rev1Screen.layout;
-import static com.valnora.laifucun.Rev1Screen.open;
-import static com.valnora.laifucun.Rev1Screen.requests;
-import static com.valnora.laifucun.Rev1Screen.row;
-import static com.valnora.laifucun.Rev1Screen.text;
-import static com.valnora.laifucun.Rev1Screen.waitForRequest;
-import static com.valnora.laifucun.Rev1Screen.waitForRequestWith;
-import static com.valnora.laifucun.Rev1Screen.waitForText;
+import static com.valnora.laifucun.Screens.findText;
+import static com.valnora.laifucun.Screens.intent;
+import static com.valnora.laifucun.Screens.last;
+import static com.valnora.laifucun.Screens.layout;
+import static com.valnora.laifucun.Screens.open;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.row;
+import static com.valnora.laifucun.Screens.text;
+import static com.valnora.laifucun.Screens.waitForRequest;
+import static com.valnora.laifucun.Screens.waitForRequestWith;
+import static com.valnora.laifucun.Screens.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -216,7 +215,8 @@ public class ShopGoodsScreensTest {
         Activity coupons = open(CouponCollectionListActivity.class, intent(CouponCollectionListActivity.class));
         View coupon = row(waitForText(coupons, "果园券"));
         assertEquals("立即领取", ((TextView) coupon.findViewById(R.id.tv_des2)).getText().toString());
-        assertTrue(first(server, "/app/coupon/list").contains("pn=1"));
+        waitForRequest(server, "/app/coupon/list", 0);
+        assertTrue(requests(server, "/app/coupon/list").get(0).contains("pn=1"));
 
         int loads = requests(server, "/app/coupon/list").size();
         coupon.performClick();

@@ -17,18 +17,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.valnora.laifucun.Rev5Screen.findText;
-import static com.valnora.laifucun.Rev5Screen.intent;
-import static com.valnora.laifucun.Rev5Screen.last;
-import static com.valnora.laifucun.Rev5Screen.layout;
-import static com.valnora.laifucun.Rev5Screen.next;
-import static com.valnora.laifucun.Rev5Screen.open;
-import static com.valnora.laifucun.Rev5Screen.param;
-import static com.valnora.laifucun.Rev5Screen.requests;
-import static com.valnora.laifucun.Rev5Screen.row;
-import static com.valnora.laifucun.Rev5Screen.text;
-import static com.valnora.laifucun.Rev5Screen.waitForRequest;
-import static com.valnora.laifucun.Rev5Screen.waitForText;
+import static com.valnora.laifucun.Screens.findText;
+import static com.valnora.laifucun.Screens.intent;
+import static com.valnora.laifucun.Screens.last;
+import static com.valnora.laifucun.Screens.layout;
+import static com.valnora.laifucun.Screens.nextStarted;
+import static com.valnora.laifucun.Screens.open;
+import static com.valnora.laifucun.Screens.param;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.row;
+import static com.valnora.laifucun.Screens.text;
+import static com.valnora.laifucun.Screens.waitForRequest;
+import static com.valnora.laifucun.Screens.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -69,7 +69,7 @@ public class ShopSignSplashTest {
         assertTrue(findText(layout(shop), "特惠笋干") != null);
 
         egg.performClick();
-        Intent goods = next(shop);
+        Intent goods = nextStarted(shop);
         assertEquals(GoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("41", goods.getStringExtra("goods_id"));
 
@@ -96,7 +96,7 @@ public class ShopSignSplashTest {
         assertEquals(signs, requests(server, "/app/sign/signed").size());
 
         sign.findViewById(R.id.tv_baoxiang).performClick();
-        assertEquals(SignGiftListActivity.class.getName(), next(sign).getComponent().getClassName());
+        assertEquals(SignGiftListActivity.class.getName(), nextStarted(sign).getComponent().getClassName());
     }
 
     @Test
@@ -112,9 +112,9 @@ public class ShopSignSplashTest {
         assertEquals("已经开启", ((android.widget.TextView) claimed.findViewById(R.id.tv_status)).getText().toString());
 
         claimed.performClick();
-        assertNull(next(boxes));
+        assertNull(nextStarted(boxes));
         unclaimed.performClick();
-        Intent goods = next(boxes);
+        Intent goods = nextStarted(boxes);
         assertEquals(GoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("61", goods.getStringExtra("goods_id"));
 
@@ -130,10 +130,10 @@ public class ShopSignSplashTest {
         Activity splash = open(SplashActivity.class, intent(SplashActivity.class));
         StandInServer.idleUntil(() -> splash.findViewById(R.id.tv_goto).getVisibility() == View.VISIBLE);
         splash.findViewById(R.id.iv_bg).performClick();
-        Intent profile = next(splash);
+        Intent profile = nextStarted(splash);
         assertEquals(UserHomePageActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("15", profile.getStringExtra("_user_id"));
-        assertEquals(MainActivity.class.getName(), next(splash).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 }

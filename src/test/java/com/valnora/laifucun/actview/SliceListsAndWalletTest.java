@@ -25,10 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.valnora.laifucun.Rev2Screen.firstSince;
-import static com.valnora.laifucun.Rev2Screen.last;
-import static com.valnora.laifucun.Rev2Screen.requests;
-import static com.valnora.laifucun.Rev2Screen.shows;
+import static com.valnora.laifucun.Screens.firstSince;
+import static com.valnora.laifucun.Screens.intent;
+import static com.valnora.laifucun.Screens.last;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -56,10 +57,6 @@ public class SliceListsAndWalletTest {
     @Before
     public void login() {
         SharedPrefUtility.setParam(RuntimeEnvironment.getApplication(), "user_id", "7");
-    }
-
-    private static Intent open(Class<? extends Activity> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
     @Test
@@ -122,7 +119,7 @@ public class SliceListsAndWalletTest {
     @Test
     public void theExchangeChecksThePayPasswordThenSendsTheBeansAndAmount() throws Exception {
         Activity exchange = Robolectric.buildActivity(JfDhHbActivity.class,
-                open(JfDhHbActivity.class).putExtra("jifen", "300")).setup().get();
+                intent(JfDhHbActivity.class).putExtra("jifen", "300")).setup().get();
         assertTrue(shows(exchange.getWindow().getDecorView(), "300"));
         exchange.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入要兑换的红包数", ShadowToast.getTextOfLatestToast());
@@ -164,7 +161,7 @@ public class SliceListsAndWalletTest {
 
     @Test
     public void theLiveRoomCardShowsTheRoomAndOffersToSaveIt() throws Exception {
-        Activity live = Robolectric.buildActivity(LiveingDetailsActivity.class, open(LiveingDetailsActivity.class)
+        Activity live = Robolectric.buildActivity(LiveingDetailsActivity.class, intent(LiveingDetailsActivity.class)
                 .putExtra("room_id", "R1").putExtra("room_name", "春耕直播")).setup().get();
         assertTrue(shows(live.getWindow().getDecorView(), "春耕直播"));
         live.findViewById(R.id.tv_save_img).performClick();

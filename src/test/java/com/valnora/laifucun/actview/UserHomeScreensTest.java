@@ -20,18 +20,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.valnora.laifucun.Rev5Screen.findText;
-import static com.valnora.laifucun.Rev5Screen.intent;
-import static com.valnora.laifucun.Rev5Screen.last;
-import static com.valnora.laifucun.Rev5Screen.layout;
-import static com.valnora.laifucun.Rev5Screen.next;
-import static com.valnora.laifucun.Rev5Screen.open;
-import static com.valnora.laifucun.Rev5Screen.param;
-import static com.valnora.laifucun.Rev5Screen.requests;
-import static com.valnora.laifucun.Rev5Screen.row;
-import static com.valnora.laifucun.Rev5Screen.text;
-import static com.valnora.laifucun.Rev5Screen.waitForRequest;
-import static com.valnora.laifucun.Rev5Screen.waitForText;
+import static com.valnora.laifucun.Screens.findText;
+import static com.valnora.laifucun.Screens.intent;
+import static com.valnora.laifucun.Screens.last;
+import static com.valnora.laifucun.Screens.layout;
+import static com.valnora.laifucun.Screens.nextStarted;
+import static com.valnora.laifucun.Screens.open;
+import static com.valnora.laifucun.Screens.param;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.row;
+import static com.valnora.laifucun.Screens.text;
+import static com.valnora.laifucun.Screens.waitForRequest;
+import static com.valnora.laifucun.Screens.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -89,7 +89,7 @@ public class UserHomeScreensTest {
 
         row(belowTheHeader(page, "春耕")).performClick();
         assertEquals("15", param(last(server, "/app/user_next/user_home_page"), "from_user_id"));
-        Intent video = next(page);
+        Intent video = nextStarted(page);
         assertEquals(VideoListActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("5", video.getStringExtra("type"));
         assertEquals("15", video.getStringExtra("_user_id"));
@@ -107,13 +107,13 @@ public class UserHomeScreensTest {
     public void theirListsOpenOnlyWhereTheirPrivacyAllowsAndTheFavouritesTabOpensItsVideos() throws Exception {
         Activity page = openProfile();
         page.findViewById(R.id.ll_fk).performClick();
-        Intent visitors = next(page);
+        Intent visitors = nextStarted(page);
         assertEquals(UserHomeFansListActivity.class.getName(), visitors.getComponent().getClassName());
         assertEquals("3", visitors.getStringExtra("type"));
         assertEquals("15", visitors.getStringExtra("_user_id"));
 
         page.findViewById(R.id.ll_fensi).performClick();
-        assertNull(next(page));
+        assertNull(nextStarted(page));
         assertEquals("用户设置隐私权限，不可查看", ShadowToast.getTextOfLatestToast());
 
         int lists = requests(server, "/app/user_next/zan_cang").size();
@@ -122,7 +122,7 @@ public class UserHomeScreensTest {
         assertEquals("1", param(favourites, "type"));
         assertEquals("15", param(favourites, "look_user_id"));
         row(belowTheHeader(page, "收藏的视频")).performClick();
-        Intent video = next(page);
+        Intent video = nextStarted(page);
         assertEquals("6", video.getStringExtra("type"));
         assertEquals("303", video.getStringExtra("article_id"));
     }
@@ -136,7 +136,7 @@ public class UserHomeScreensTest {
         assertEquals("7", param(request, "look_user_id"));
 
         post.performClick();
-        Intent details = next(posts);
+        Intent details = nextStarted(posts);
         assertEquals(MegaphoneDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("401", details.getStringExtra("article_id"));
     }
@@ -159,7 +159,7 @@ public class UserHomeScreensTest {
         list.findViewById(R.id.tv_guan_cun).performClick();
         row(waitForText(list, "石桥村")).performClick();
         assertEquals("7", param(last(server, "/app/laifu/cun_guan_list"), "user_id"));
-        Intent village = next(list);
+        Intent village = nextStarted(list);
         assertEquals(VillageOtherDetailsActivity.class.getName(), village.getComponent().getClassName());
         assertEquals("9001", village.getStringExtra("cun_id"));
     }

@@ -26,18 +26,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import static com.valnora.laifucun.Rev5Screen.findText;
-import static com.valnora.laifucun.Rev5Screen.intent;
-import static com.valnora.laifucun.Rev5Screen.last;
-import static com.valnora.laifucun.Rev5Screen.layout;
-import static com.valnora.laifucun.Rev5Screen.next;
-import static com.valnora.laifucun.Rev5Screen.open;
-import static com.valnora.laifucun.Rev5Screen.param;
-import static com.valnora.laifucun.Rev5Screen.requests;
-import static com.valnora.laifucun.Rev5Screen.row;
-import static com.valnora.laifucun.Rev5Screen.text;
-import static com.valnora.laifucun.Rev5Screen.waitForRequest;
-import static com.valnora.laifucun.Rev5Screen.waitForText;
+import static com.valnora.laifucun.Screens.findText;
+import static com.valnora.laifucun.Screens.intent;
+import static com.valnora.laifucun.Screens.last;
+import static com.valnora.laifucun.Screens.layout;
+import static com.valnora.laifucun.Screens.nextStarted;
+import static com.valnora.laifucun.Screens.open;
+import static com.valnora.laifucun.Screens.param;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.row;
+import static com.valnora.laifucun.Screens.text;
+import static com.valnora.laifucun.Screens.waitForRequest;
+import static com.valnora.laifucun.Screens.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,7 +111,7 @@ public class VideoScreensTest {
         Activity grid = open(VideoGoodsListActivity.class, intent(VideoGoodsListActivity.class));
         row(waitForText(grid, "新米")).performClick();
         assertEquals("7", param(last(server, "/app/Uniapp/video_goods_list"), "user_id"));
-        Intent pager = next(grid);
+        Intent pager = nextStarted(grid);
         assertEquals(VideoGoodsDetailsListActivity.class.getName(), pager.getComponent().getClassName());
         assertEquals("43", pager.getStringExtra("goods_id"));
     }
@@ -125,7 +125,7 @@ public class VideoScreensTest {
         View rice = row(waitForText(pager, "新米"));
 
         rice.findViewById(R.id.tv_goods_buy).performClick();
-        Intent goods = next(pager);
+        Intent goods = nextStarted(pager);
         assertEquals(GoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("43", goods.getStringExtra("goods_id"));
 
@@ -150,7 +150,7 @@ public class VideoScreensTest {
         waitForRequest(server, "/app/Uniapp/goodsDetails", infos);
 
         video.findViewById(R.id.tv_goods_buy).performClick();
-        Intent goods = next(video);
+        Intent goods = nextStarted(video);
         assertEquals(GoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("41", goods.getStringExtra("goods_id"));
         assertTrue(video.isFinishing());

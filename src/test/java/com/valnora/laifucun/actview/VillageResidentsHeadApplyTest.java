@@ -19,16 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.valnora.laifucun.Rev5Screen.intent;
-import static com.valnora.laifucun.Rev5Screen.last;
-import static com.valnora.laifucun.Rev5Screen.next;
-import static com.valnora.laifucun.Rev5Screen.open;
-import static com.valnora.laifucun.Rev5Screen.param;
-import static com.valnora.laifucun.Rev5Screen.requests;
-import static com.valnora.laifucun.Rev5Screen.row;
-import static com.valnora.laifucun.Rev5Screen.text;
-import static com.valnora.laifucun.Rev5Screen.waitForRequest;
-import static com.valnora.laifucun.Rev5Screen.waitForText;
+import static com.valnora.laifucun.Screens.intent;
+import static com.valnora.laifucun.Screens.last;
+import static com.valnora.laifucun.Screens.nextStarted;
+import static com.valnora.laifucun.Screens.open;
+import static com.valnora.laifucun.Screens.param;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.row;
+import static com.valnora.laifucun.Screens.text;
+import static com.valnora.laifucun.Screens.waitForRequest;
+import static com.valnora.laifucun.Screens.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -79,7 +79,7 @@ public class VillageResidentsHeadApplyTest {
         waitForRequest(server, "/app/user_laifu/village_all", loads);
 
         residents.findViewById(R.id.tv_cun_more).performClick();
-        Intent more = next(residents);
+        Intent more = nextStarted(residents);
         assertEquals("9002", more.getStringExtra("s_id"));
         Activity grid = open(VillageLocalResidentsMoreActivity.class, more);
         waitForText(grid, "张三");
@@ -93,14 +93,14 @@ public class VillageResidentsHeadApplyTest {
         // The profile (for the real-name check) has arrived once its real name is published.
         StandInServer.idleUntil(() -> "王七".equals(MyGlobal.realname));
         residents.findViewById(R.id.tv_sq_zz).performClick();
-        Intent result = next(residents);
+        Intent result = nextStarted(residents);
         assertEquals(VillageLocalResidentsResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("1", result.getStringExtra("type"));
 
         Activity rejected = open(VillageLocalResidentsResultActivity.class, result);
         assertEquals("拒绝原因：材料不全", text(rejected, R.id.tv_des));
         rejected.findViewById(R.id.btn_submit).performClick();
-        Intent again = next(rejected);
+        Intent again = nextStarted(rejected);
         assertEquals(VillageHeadApplyQueryActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("9002", again.getStringExtra("s_id"));
     }
@@ -112,7 +112,7 @@ public class VillageResidentsHeadApplyTest {
         assertEquals("浙江省杭州市西湖区留下街道杨家村", text(recruit, R.id.tv_cun_name));
         waitForText(recruit, "李家村");
         recruit.findViewById(R.id.btn_submit).performClick();
-        Intent form = next(recruit);
+        Intent form = nextStarted(recruit);
         assertEquals(VillageHeadApplyActivity.class.getName(), form.getComponent().getClassName());
         assertTrue(recruit.isFinishing());
 

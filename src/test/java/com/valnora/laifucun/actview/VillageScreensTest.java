@@ -22,16 +22,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.valnora.laifucun.Rev5Screen.intent;
-import static com.valnora.laifucun.Rev5Screen.last;
-import static com.valnora.laifucun.Rev5Screen.next;
-import static com.valnora.laifucun.Rev5Screen.open;
-import static com.valnora.laifucun.Rev5Screen.param;
-import static com.valnora.laifucun.Rev5Screen.requests;
-import static com.valnora.laifucun.Rev5Screen.row;
-import static com.valnora.laifucun.Rev5Screen.text;
-import static com.valnora.laifucun.Rev5Screen.waitForRequest;
-import static com.valnora.laifucun.Rev5Screen.waitForText;
+import static com.valnora.laifucun.Screens.intent;
+import static com.valnora.laifucun.Screens.last;
+import static com.valnora.laifucun.Screens.nextStarted;
+import static com.valnora.laifucun.Screens.open;
+import static com.valnora.laifucun.Screens.param;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.row;
+import static com.valnora.laifucun.Screens.text;
+import static com.valnora.laifucun.Screens.waitForRequest;
+import static com.valnora.laifucun.Screens.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -79,13 +79,13 @@ public class VillageScreensTest {
         assertEquals("+ 关注", text(village, R.id.tv_guanzhu));
         row(waitForText(village, "村里修路了")).performClick();
         assertEquals("9002", param(last(server, "/app/user_next/laba_list"), "cun_id"));
-        Intent post = next(village);
+        Intent post = nextStarted(village);
         assertEquals(MegaphoneDetailsActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("601", post.getStringExtra("article_id"));
 
         village.findViewById(R.id.ll_body3).performClick();
         row(waitForText(village, "李家村")).performClick();
-        assertEquals("9003", next(village).getStringExtra("cun_id"));
+        assertEquals("9003", nextStarted(village).getStringExtra("cun_id"));
 
         village.findViewById(R.id.tv_guanzhu).performClick();
         String follow = waitForRequest(server, "/app/yong/guan", 0);
@@ -109,7 +109,7 @@ public class VillageScreensTest {
         String request = last(server, "/app/user_next/laba_list");
         assertEquals("9002", param(request, "cun_id"));
         assertEquals("1", param(request, "cate_id"));
-        assertEquals("601", next(list).getStringExtra("article_id"));
+        assertEquals("601", nextStarted(list).getStringExtra("article_id"));
     }
 
     @Test
@@ -125,7 +125,7 @@ public class VillageScreensTest {
         waitForRequest(server, "/app/user_laifu/say_detail", loads);
 
         post.findViewById(R.id.ll_pinglun).performClick();
-        Intent comments = next(post);
+        Intent comments = nextStarted(post);
         assertEquals(VillageThingDetailsCommentListActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals("701", comments.getStringExtra("article_id"));
     }

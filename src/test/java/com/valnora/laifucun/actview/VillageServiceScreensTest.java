@@ -22,18 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.valnora.laifucun.Rev1Screen.findText;
-import static com.valnora.laifucun.Rev1Screen.first;
-import static com.valnora.laifucun.Rev1Screen.intent;
-import static com.valnora.laifucun.Rev1Screen.last;
-import static com.valnora.laifucun.Rev1Screen.layout;
-import static com.valnora.laifucun.Rev1Screen.open;
-import static com.valnora.laifucun.Rev1Screen.requests;
-import static com.valnora.laifucun.Rev1Screen.row;
-import static com.valnora.laifucun.Rev1Screen.text;
-import static com.valnora.laifucun.Rev1Screen.waitForRequest;
-import static com.valnora.laifucun.Rev1Screen.waitForRequestWith;
-import static com.valnora.laifucun.Rev1Screen.waitForText;
+import static com.valnora.laifucun.Screens.findText;
+import static com.valnora.laifucun.Screens.intent;
+import static com.valnora.laifucun.Screens.last;
+import static com.valnora.laifucun.Screens.layout;
+import static com.valnora.laifucun.Screens.open;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.row;
+import static com.valnora.laifucun.Screens.text;
+import static com.valnora.laifucun.Screens.waitForRequest;
+import static com.valnora.laifucun.Screens.waitForRequestWith;
+import static com.valnora.laifucun.Screens.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +71,8 @@ public class VillageServiceScreensTest {
         Activity aid = open(AidDisabilityListActivity.class, intent(AidDisabilityListActivity.class));
         View article = row(waitForText(aid, "爱心助农活动开始了"));
         assertNotNull(findText(layout(aid), "助农"));
-        String list = first(server, "/app/article/zhu_list");
+        waitForRequest(server, "/app/article/zhu_list", 0);
+        String list = requests(server, "/app/article/zhu_list").get(0);
         assertTrue(list, list.contains("istop=1") && list.contains("p=1"));
 
         article.performClick();
@@ -114,7 +114,8 @@ public class VillageServiceScreensTest {
         Intent caller = intent(ConvenientTelListActivity.class).putExtra("s_id", "12").putExtra("is_station", "1");
         Activity directory = open(ConvenientTelListActivity.class, caller);
         View entry = row(waitForText(directory, "水电维修"));
-        assertTrue(first(server, "/app/user_laifu/conver_list").contains("cun_id=12"));
+        waitForRequest(server, "/app/user_laifu/conver_list", 0);
+        assertTrue(requests(server, "/app/user_laifu/conver_list").get(0).contains("cun_id=12"));
 
         entry.findViewById(R.id.tv_tel_btn).performClick();
         Intent dial = shadowOf(directory).getNextStartedActivity();

@@ -18,13 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.valnora.laifucun.Rev6Screen.after;
-import static com.valnora.laifucun.Rev6Screen.ancestor;
-import static com.valnora.laifucun.Rev6Screen.findText;
-import static com.valnora.laifucun.Rev6Screen.last;
-import static com.valnora.laifucun.Rev6Screen.layout;
-import static com.valnora.laifucun.Rev6Screen.requests;
-import static com.valnora.laifucun.Rev6Screen.row;
+import static com.valnora.laifucun.Screens.after;
+import static com.valnora.laifucun.Screens.ancestor;
+import static com.valnora.laifucun.Screens.findText;
+import static com.valnora.laifucun.Screens.last;
+import static com.valnora.laifucun.Screens.layoutTall;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +57,7 @@ public class WholesaleTest {
         Activity shop = Robolectric.buildActivity(WholesaleShopActivity.class).setup().get();
         View root = shop.getWindow().getDecorView();
         StandInServer.idleUntil(() -> {
-            layout(root);
+            layoutTall(root);
             return findText(root, "批发大米") != null;
         });
         String request = requests(server, "/app/shop_new/goods_list").get(0);
@@ -82,7 +82,7 @@ public class WholesaleTest {
         Activity list = Robolectric.buildActivity(WholesaleOrderListActivity.class, intent).setup().get();
         View root = list.getWindow().getDecorView();
         StandInServer.idleUntil(() -> {
-            layout(root);
+            layoutTall(root);
             return findText(root, "确认收货") != null;
         });
         String first = requests(server, "/app/Wholesale/order_list").get(0);
@@ -98,7 +98,7 @@ public class WholesaleTest {
         list.findViewById(R.id.ll_5).performClick();
         StandInServer.idleUntil(() -> last(server, "/app/Wholesale/order_list").contains("status=4"));
 
-        layout(root);
+        layoutTall(root);
         ancestor(findText(root, "订单ID:502"), R.id.item_body).performClick();
         Intent details = shadowOf(list).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());

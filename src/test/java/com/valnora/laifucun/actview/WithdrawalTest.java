@@ -21,11 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.valnora.laifucun.Rev6Screen.findText;
-import static com.valnora.laifucun.Rev6Screen.last;
-import static com.valnora.laifucun.Rev6Screen.layout;
-import static com.valnora.laifucun.Rev6Screen.requests;
-import static com.valnora.laifucun.Rev6Screen.row;
+import static com.valnora.laifucun.Screens.findText;
+import static com.valnora.laifucun.Screens.last;
+import static com.valnora.laifucun.Screens.layoutTall;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,7 +105,7 @@ public class WithdrawalTest {
         Activity records = Robolectric.buildActivity(WithdrawalRecordListActivity.class).setup().get();
         View root = records.getWindow().getDecorView();
         StandInServer.idleUntil(() -> {
-            layout(root);
+            layoutTall(root);
             return findText(root, "余额：50") != null;
         });
         assertTrue(requests(server, "/app/user_laifu/user_cash_list").get(0).contains("p=1"));

@@ -20,11 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.valnora.laifucun.Rev6Screen.after;
-import static com.valnora.laifucun.Rev6Screen.ancestor;
-import static com.valnora.laifucun.Rev6Screen.findText;
-import static com.valnora.laifucun.Rev6Screen.last;
-import static com.valnora.laifucun.Rev6Screen.layout;
+import static com.valnora.laifucun.Screens.after;
+import static com.valnora.laifucun.Screens.ancestor;
+import static com.valnora.laifucun.Screens.findText;
+import static com.valnora.laifucun.Screens.last;
+import static com.valnora.laifucun.Screens.layoutTall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +57,7 @@ public class ZanZuListTest {
         Activity screen = Robolectric.buildActivity(ZanListActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();
         StandInServer.idleUntil(() -> {
-            layout(root);
+            layoutTall(root);
             return findText(root, "小李") != null;
         });
         View item = ancestor(findText(root, "小李"), R.id.item_body);
@@ -79,7 +79,7 @@ public class ZanZuListTest {
         Activity screen = Robolectric.buildActivity(ZuGoodsListActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();
         StandInServer.idleUntil(() -> {
-            layout(root);
+            layoutTall(root);
             return findText(root, "失效商品") != null;
         });
 
@@ -99,7 +99,7 @@ public class ZanZuListTest {
         Activity screen = Robolectric.buildActivity(ZuGoodsListActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();
         StandInServer.idleUntil(() -> {
-            layout(root);
+            layoutTall(root);
             return findText(root, "足迹大米") != null;
         });
 

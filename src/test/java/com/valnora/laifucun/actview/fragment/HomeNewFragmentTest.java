@@ -29,10 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.valnora.laifucun.Rev6Screen.findText;
-import static com.valnora.laifucun.Rev6Screen.layout;
-import static com.valnora.laifucun.Rev6Screen.requests;
-import static com.valnora.laifucun.Rev6Screen.row;
+import static com.valnora.laifucun.Screens.findText;
+import static com.valnora.laifucun.Screens.layoutTall;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,7 +79,7 @@ public class HomeNewFragmentTest {
     /** Waits until the fragment's view shows text, and returns that text's view. */
     private TextView shown(Class<? extends Fragment> type, String text) throws InterruptedException {
         StandInServer.idleUntil(() -> {
-            layout(main.getWindow().getDecorView());
+            layoutTall(main.getWindow().getDecorView());
             return fragment(type) != null && fragment(type).getView() != null
                     && findText(fragment(type).getView(), text) != null;
         });

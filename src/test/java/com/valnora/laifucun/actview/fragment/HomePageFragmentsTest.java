@@ -29,10 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.valnora.laifucun.Rev6Screen.findText;
-import static com.valnora.laifucun.Rev6Screen.layout;
-import static com.valnora.laifucun.Rev6Screen.requests;
-import static com.valnora.laifucun.Rev6Screen.row;
+import static com.valnora.laifucun.Screens.findText;
+import static com.valnora.laifucun.Screens.layoutTall;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,7 +78,7 @@ public class HomePageFragmentsTest {
     private TextView open(int tab, Class<? extends Fragment> page, String text) throws InterruptedException {
         view(HomePageFragment3.class).findViewById(tab).performClick();
         StandInServer.idleUntil(() -> {
-            layout(main.getWindow().getDecorView());
+            layoutTall(main.getWindow().getDecorView());
             return view(page) != null && findText(view(page), text) != null;
         });
         return findText(view(page), text);
@@ -115,6 +115,13 @@ public class HomePageFragmentsTest {
         StandInServer.idleUntil(() -> "张三刚刚下单了土鸡蛋".equals(notice.getText().toString()));
         assertEquals("12", SharedPrefUtility.getParam(RuntimeEnvironment.getApplication(), "cun_id", ""));
 
+        // The goods list may be bound anew while the rest of the page loads: click the row that
+        // shows the good now.
+        StandInServer.idleUntil(() -> {
+            layoutTall(main.getWindow().getDecorView());
+            return row(findText(view(HomePageFragment.class), "土鸡蛋")) != null;
+        });
+        good = findText(view(HomePageFragment.class), "土鸡蛋");
         row(good).performClick();
         Intent details = next();
         assertEquals(GoodsDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -130,6 +137,13 @@ public class HomePageFragmentsTest {
     public void theVillagePageShowsItsTopicsAndNewsAndSwitchesTabs() throws Exception {
         TextView news = open(R.id.ll_fucun, VillageNewFragment.class, "今天赶集");
         View page = view(VillageNewFragment.class);
+        // The village's own data comes in another answer than its news.
+        StandInServer.idleUntil(() -> {
+            layoutTall(main.getWindow().getDecorView());
+            return "石桥村".equals(((TextView) page.findViewById(R.id.tv_cun_name)).getText().toString())
+                    && "#赶集".equals(((TextView) page.findViewById(R.id.tv_huati_des7)).getText().toString())
+                    && findText(page, "东村") != null;
+        });
         assertEquals("石桥村", ((TextView) page.findViewById(R.id.tv_cun_name)).getText().toString());
         assertEquals("#赶集", ((TextView) page.findViewById(R.id.tv_huati_des7)).getText().toString());
         assertTrue(findText(page, "东村") != null);

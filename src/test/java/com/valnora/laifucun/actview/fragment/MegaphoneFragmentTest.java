@@ -26,13 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.valnora.laifucun.Rev6Screen.after;
-import static com.valnora.laifucun.Rev6Screen.ancestor;
-import static com.valnora.laifucun.Rev6Screen.findText;
-import static com.valnora.laifucun.Rev6Screen.last;
-import static com.valnora.laifucun.Rev6Screen.layout;
-import static com.valnora.laifucun.Rev6Screen.requests;
-import static com.valnora.laifucun.Rev6Screen.row;
+import static com.valnora.laifucun.Screens.after;
+import static com.valnora.laifucun.Screens.ancestor;
+import static com.valnora.laifucun.Screens.findText;
+import static com.valnora.laifucun.Screens.last;
+import static com.valnora.laifucun.Screens.layoutTall;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,7 +75,7 @@ public class MegaphoneFragmentTest {
 
     private TextView shown(String text) throws InterruptedException {
         StandInServer.idleUntil(() -> {
-            layout(main.getWindow().getDecorView());
+            layoutTall(main.getWindow().getDecorView());
             return page() != null && findText(page(), text) != null;
         });
         return findText(page(), text);
@@ -121,7 +121,7 @@ public class MegaphoneFragmentTest {
         StandInServer.idleUntil(() -> after(server, "/app/user_next/laba_zan", "/app/user_next/laba_list").contains("p=1"));
         assertTrue(last(server, "/app/user_next/laba_zan").contains("article_id=81"));
 
-        layout(main.getWindow().getDecorView());
+        layoutTall(main.getWindow().getDecorView());
         row(findText(page(), "明天停水")).findViewById(R.id.tv_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
         StandInServer.idleUntil(() -> after(server, "/app/user_next/laba_delete", "/app/user_next/laba_list").contains("p=1"));

@@ -32,11 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.valnora.laifucun.Rev6Screen.findText;
-import static com.valnora.laifucun.Rev6Screen.last;
-import static com.valnora.laifucun.Rev6Screen.layout;
-import static com.valnora.laifucun.Rev6Screen.requests;
-import static com.valnora.laifucun.Rev6Screen.row;
+import static com.valnora.laifucun.Screens.findText;
+import static com.valnora.laifucun.Screens.last;
+import static com.valnora.laifucun.Screens.layoutTall;
+import static com.valnora.laifucun.Screens.requests;
+import static com.valnora.laifucun.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,7 +78,7 @@ public class MineFragmentsTest {
 
     private TextView shown(Class<? extends Fragment> type, String text) throws InterruptedException {
         StandInServer.idleUntil(() -> {
-            layout(main.getWindow().getDecorView());
+            layoutTall(main.getWindow().getDecorView());
             return page(type) != null && findText(page(type), text) != null;
         });
         return findText(page(type), text);
