@@ -8,10 +8,13 @@ import com.valnora.laifucun.http.HttpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 
@@ -22,14 +25,29 @@ import static org.robolectric.Shadows.shadowOf;
  * clock) going and opens each activity that the running ones start, until the time is up.
  */
 public class AppStart {
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private Activity current;
 
     public AppStart(Class<? extends Activity> first) {
-        current = Robolectric.buildActivity(first).setup().get();
+        current = open(Robolectric.buildActivity(first));
     }
 
     public AppStart(Class<? extends Activity> first, Intent intent) {
-        current = Robolectric.buildActivity(first, intent).setup().get();
+        current = open(Robolectric.buildActivity(first, intent));
+    }
+
+    private Activity open(ActivityController<? extends Activity> controller) {
+        opened.add(controller.setup());
+        return controller.get();
+    }
+
+    /** Destroys the screens still standing, so that no timer of theirs asks the server in a later test. */
+    public void end() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (!opened.get(i).get().isDestroyed()) {
+                opened.get(i).destroy();
+            }
+        }
     }
 
     /** Lets the app run for the given time of its clock; returns the screen on top at the end. */
@@ -45,7 +63,7 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idle();
             for (Intent next; (next = app.getNextStartedActivity()) != null; ) {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                current = Robolectric.buildActivity(cls, next).setup().get();
+                current = open(Robolectric.buildActivity(cls, next));
             }
         }
         shadowOf(Looper.getMainLooper()).idle();

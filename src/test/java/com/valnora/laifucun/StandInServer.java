@@ -63,11 +63,9 @@ public class StandInServer implements AutoCloseable {
 
     /**
      * Ends the app's requests still under way (a list may keep asking for pages) and lets their
-     * answers land here, so that none reaches the next test class as a network error; then stops
-     * the stand-in.
+     * answers land now, so that none reaches a later test as a network error.
      */
-    @Override
-    public void close() throws InterruptedException {
+    public static void endRequestsUnderWay() throws InterruptedException {
         OkHttpClient client;
         try {
             Field field = HttpUtils.class.getDeclaredField("client");
@@ -76,17 +74,22 @@ public class StandInServer implements AutoCloseable {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        try {
-            for (int quiet = 0; quiet < 5; ) {
-                client.dispatcher().cancelAll();
-                try {
-                    shadowOf(Looper.getMainLooper()).idle();
-                } catch (RuntimeException answerForAClosedScreen) {
-                    // the screen it was meant for is gone
-                }
-                Thread.sleep(20);
-                quiet = client.dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
+        for (int quiet = 0; quiet < 5; ) {
+            client.dispatcher().cancelAll();
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException answerForAClosedScreen) {
+                // the screen it was meant for is gone
             }
+            Thread.sleep(20);
+            quiet = client.dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
+        }
+    }
+
+    @Override
+    public void close() throws InterruptedException {
+        try {
+            endRequestsUnderWay();
         } finally {
             process.destroy();
             process.waitFor();

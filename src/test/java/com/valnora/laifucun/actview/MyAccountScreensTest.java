@@ -13,8 +13,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.valnora.laifucun.Screens.clickRow;
 import static com.valnora.laifucun.Screens.intent;
@@ -58,7 +60,8 @@ public class MyAccountScreensTest {
 
     @Test
     public void theDailyRedPacketShowsTheAmountAndClaimsIt() throws Exception {
-        MapRedPacketActivity packet = open(MapRedPacketActivity.class, null);
+        ActivityController<MapRedPacketActivity> controller = Robolectric.buildActivity(MapRedPacketActivity.class).setup();
+        MapRedPacketActivity packet = controller.get();
         waitForRequest(server, "/app/xiaofei/index", 0);
         waitForRequest(server, "/app/shop_new/goods_list", 0);
         String goods = requests(server, "/app/shop_new/goods_list").get(0);
@@ -76,6 +79,7 @@ public class MyAccountScreensTest {
         assertTrue(claim, claim.contains("type=1") && claim.contains("user_id=7"));
         // The claim is followed by a fresh look at the amount.
         waitForRequest(server, "/app/xiaofei/index", 0);
+        controller.destroy();
     }
 
     @Test

@@ -48,6 +48,7 @@ public class StartTest {
         app.runFor(Duration.ofSeconds(1));
         TextView village = top.findViewById(R.id.tv_address_top);
         assertEquals("石桥村", village.getText().toString());
+        app.end();
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.valnora.laifucun.actview.VillageOtherDetailsActivity;
 import com.valnora.laifucun.broadcast.BroadcastManager;
 import com.valnora.laifucun.utils.SharedPrefUtility;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.valnora.laifucun.Screens.findText;
 import static com.valnora.laifucun.Screens.layoutTall;
@@ -45,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentsTest {
     private static StandInServer server;
+    private ActivityController<MainActivity> controller;
     private FragmentActivity main;
 
     @BeforeClass
@@ -61,8 +64,15 @@ public class HomePageFragmentsTest {
     public void openTheHomeTab() throws Exception {
         SharedPrefUtility.setParam(RuntimeEnvironment.getApplication(), "user_id", "7");
         SharedPrefUtility.setParam(RuntimeEnvironment.getApplication(), "baohu_flag", "lfc");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         StandInServer.idleUntil(() -> view(HomeMapFragment.class) != null);
+    }
+
+    /** The goods page's timers ask for the notice list every 10 s until its screen is destroyed. */
+    @After
+    public void closeTheHomeTab() {
+        controller.destroy();
     }
 
     private View view(Class<? extends Fragment> type) {
@@ -166,12 +176,17 @@ public class HomePageFragmentsTest {
 
     @Test
     public void thePointsAreaShowsTheBalanceAndGoodsAndReloadsTheBalanceOnBroadcast() throws Exception {
-        TextView good = open(R.id.ll_fudai, FuDaiFragment.class, "福豆香油");
+        open(R.id.ll_fudai, FuDaiFragment.class, "福豆香油");
         View page = view(FuDaiFragment.class);
         StandInServer.idleUntil(() -> findText(page, "520") != null);
         assertTrue(requests(server, "/app/Integral_shop/goods_list").get(0).contains("order=0"));
 
-        row(good).performClick();
+        // The list may have been bound again meanwhile: the row is found anew.
+        StandInServer.idleUntil(() -> {
+            layoutTall(main.getWindow().getDecorView());
+            return row(findText(view(FuDaiFragment.class), "福豆香油")) != null;
+        });
+        row(findText(view(FuDaiFragment.class), "福豆香油")).performClick();
         Intent details = next();
         assertEquals(FudouGoodsDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("71", details.getStringExtra("goods_id"));
