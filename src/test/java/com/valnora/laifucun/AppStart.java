@@ -4,19 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.valnora.laifucun.http.HttpUtils;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +52,7 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(15);
             // The server answers at once, as far as the app's clock goes.
-            for (long end = System.currentTimeMillis() + 5_000; requestsInFlight() > 0 && System.currentTimeMillis() < end; ) {
+            for (long end = System.currentTimeMillis() + 5_000; StandInServer.appClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
                 Thread.sleep(10);
             }
             shadowOf(Looper.getMainLooper()).idle();
@@ -68,11 +63,5 @@ public class AppStart {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return current;
-    }
-
-    private static int requestsInFlight() throws ReflectiveOperationException {
-        Field client = HttpUtils.class.getDeclaredField("client");
-        client.setAccessible(true);
-        return ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount();
     }
 }

@@ -66,14 +66,7 @@ public class StandInServer implements AutoCloseable {
      * answers land now, so that none reaches a later test as a network error.
      */
     public static void endRequestsUnderWay() throws InterruptedException {
-        OkHttpClient client;
-        try {
-            Field field = HttpUtils.class.getDeclaredField("client");
-            field.setAccessible(true);
-            client = (OkHttpClient) field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        OkHttpClient client = appClient();
         for (int quiet = 0; quiet < 5; ) {
             client.dispatcher().cancelAll();
             try {
@@ -83,6 +76,17 @@ public class StandInServer implements AutoCloseable {
             }
             Thread.sleep(20);
             quiet = client.dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
+        }
+    }
+
+    /** The one HTTP client that all of the app's requests go through (HttpUtils'). */
+    static OkHttpClient appClient() {
+        try {
+            Field field = HttpUtils.class.getDeclaredField("client");
+            field.setAccessible(true);
+            return (OkHttpClient) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
