@@ -10,8 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valnora.laifucun.bean.Image;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,6 +139,18 @@ public final class Screens {
         layoutTall(rv);
         rv.findViewHolderForAdapterPosition(adapterPosition).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view that opens SelectImageActivity and hands back the picture at path, as that screen does. */
+    public static void pickPicture(Activity screen, int viewId, String path) {
+        Image picked = new Image();
+        picked.setPath(path);
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(picked);
+        screen.findViewById(viewId).performClick();
+        ShadowActivity shadow = shadowOf(screen);
+        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("EXTRA_RESULT", images));
     }
 
     /** The dialog shown last, or null. */

@@ -1,5 +1,5 @@
 // Stand-in for the Kuaishou ad SDK's KsAdSDK entry point: hands out the load manager of this
-// stand-in, which serves no ad.
+// stand-in, which serves no splash ad and a plain reward video ad.
 package com.kwad.sdk.api;
 
 public class KsAdSDK {

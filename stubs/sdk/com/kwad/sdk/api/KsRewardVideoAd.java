@@ -1,5 +1,5 @@
-// Stand-in for the Kuaishou ad SDK's KsRewardVideoAd: the type of a loaded reward video ad. This
-// stand-in never loads one.
+// Stand-in for the Kuaishou ad SDK's KsRewardVideoAd: the type of a loaded reward video ad (this
+// stand-in's KsLoadManager serves a plain one).
 package com.kwad.sdk.api;
 
 import android.app.Activity;

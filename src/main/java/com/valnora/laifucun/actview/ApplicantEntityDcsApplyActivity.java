@@ -22,6 +22,7 @@ import com.valnora.laifucun.viewmodel.ApplicantEntityDcsApplyVM;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.valnora.laifucun.http.QiniuUpload;
 
 import java.util.ArrayList;
 
@@ -237,7 +238,7 @@ public class ApplicantEntityDcsApplyActivity extends BaseActivity implements Vie
 
     public void uploadImage(final String domain, final String imageToken, final String photoUrl) {
         if (null == uploadManager) {
-            uploadManager = new UploadManager();
+            uploadManager = QiniuUpload.newUploadManager();
         }
         // No key is passed, so the stored name is taken from the response's "key" field.
         uploadManager.put(photoUrl, null, imageToken,

@@ -23,6 +23,7 @@ import com.valnora.laifucun.viewmodel.ApplicantEntityMyCunSetVM;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.valnora.laifucun.http.QiniuUpload;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -414,7 +415,7 @@ public class ApplicantEntityMyCunSetActivity extends BaseActivity implements Vie
     public void uploadImage(final String domain, String imageToken, String photoUrl) {
         // Created lazily on first upload and reused for later ones.
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = QiniuUpload.newUploadManager();
         }
 
         // A null key leaves the stored name to the upload service. The URL is built from the key

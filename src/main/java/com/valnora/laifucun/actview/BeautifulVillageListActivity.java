@@ -134,21 +134,23 @@ public class BeautifulVillageListActivity extends BaseActivity implements View.O
     public void onClick(View v) {
         Intent intent;
         switch (v.getId()) {
-            // Each "more" link opens the same list screen. Only the title extra, one per board,
-            // tells the three apart.
+            // Each "more" link opens the same list screen with its board's title and type.
             case R.id.tv_more1:
                 intent = new Intent(mContext, BeautifulVillageMoreListActivity.class);
                 intent.putExtra("title", "人气榜");
+                intent.putExtra("type", "1");
                 startActivity(intent);
                 break;
             case R.id.tv_more2:
                 intent = new Intent(mContext, BeautifulVillageMoreListActivity.class);
                 intent.putExtra("title", "新晋榜");
+                intent.putExtra("type", "2");
                 startActivity(intent);
                 break;
             case R.id.tv_more3:
                 intent = new Intent(mContext, BeautifulVillageMoreListActivity.class);
                 intent.putExtra("title", "飙升榜");
+                intent.putExtra("type", "3");
                 startActivity(intent);
                 break;
         }

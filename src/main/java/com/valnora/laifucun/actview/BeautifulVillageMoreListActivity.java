@@ -14,6 +14,7 @@ import com.valnora.laifucun.R;
 import com.valnora.laifucun.adapter.BeautifuVillageListAdapter;
 import com.valnora.laifucun.base.BaseActivity;
 import com.valnora.laifucun.bean.BeautifuVillageListBean;
+import com.valnora.laifucun.http.HttpException;
 import com.valnora.laifucun.view.IBeautifulVillageListView;
 import com.valnora.laifucun.viewmodel.BeautifulVillageListVM;
 import com.valnora.laifucun.widget.CustomLoadMoreView;
@@ -60,6 +61,12 @@ public class BeautifulVillageMoreListActivity extends BaseActivity implements Vi
         }
         adapter.setNewData(mData);
 
+        // The first page of the board replaces the fixed entries when it arrives.
+        try {
+            mVm.getList(user_id, String.valueOf(page), mType);
+        } catch (HttpException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.valnora.laifucun.widget.recyclerview.SpaceGridItemDecoration;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.valnora.laifucun.http.QiniuUpload;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -279,7 +280,7 @@ public class ConvenientTelReleaseActivity extends BaseActivity implements View.O
     public void uploadImage(String domain, String imageToken, String photoUrl, int pos) {
         // One UploadManager is created on first use and reused for every upload.
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = QiniuUpload.newUploadManager();
         }
         uploadManager.put(photoUrl, null, imageToken, new UpCompletionHandler() {
             @Override

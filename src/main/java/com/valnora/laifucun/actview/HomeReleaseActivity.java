@@ -54,6 +54,7 @@ import com.valnora.laifucun.widget.recyclerview.SpaceGridItemDecoration;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.valnora.laifucun.http.QiniuUpload;
 
 import java.io.File;
 import java.io.IOException;
@@ -672,7 +673,7 @@ public class HomeReleaseActivity extends BaseActivity implements View.OnClickLis
             File file = BitmapUtils.getFile1(photoBmp);
             // Created on first use and reused for every later upload.
             if (uploadManager == null) {
-                uploadManager = new UploadManager();
+                uploadManager = QiniuUpload.newUploadManager();
             }
             uploadManager.put(file, null, imageToken,
                     new UpCompletionHandler() {

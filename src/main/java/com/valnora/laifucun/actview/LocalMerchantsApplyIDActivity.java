@@ -21,6 +21,7 @@ import com.valnora.laifucun.viewmodel.LocalMerchantsApplyLogoVM;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.valnora.laifucun.http.QiniuUpload;
 
 import java.util.ArrayList;
 
@@ -194,7 +195,7 @@ public class LocalMerchantsApplyIDActivity extends BaseActivity implements ILoca
     public void uploadImage(String domain, String imageToken, String qiniuPhotoPath
     ) {
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = QiniuUpload.newUploadManager();
         }
         // A null key leaves the stored name to the upload service, which reports it back as "key".
         uploadManager.put(qiniuPhotoPath, null, imageToken,

@@ -25,6 +25,7 @@ import com.valnora.laifucun.widget.recyclerview.SpaceGridItemDecoration;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.valnora.laifucun.http.QiniuUpload;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,7 +171,7 @@ public class LocalMerchantsApplyIndoorActivity extends BaseActivity implements I
     public void uploadImage(String url, String token,String path,int pos) {
         // 创建上传对象
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = QiniuUpload.newUploadManager();
         }
         // With a null key, the stored name comes back in the response's "key" field, which is read
         // on success.

@@ -21,6 +21,7 @@ import com.valnora.laifucun.viewmodel.LocalMerchantsApplyLogoVM;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.valnora.laifucun.http.QiniuUpload;
 
 import java.util.ArrayList;
 
@@ -129,7 +130,7 @@ public class LocalMerchantsApplyLincenseActivity extends BaseActivity implements
     public void uploadImage(String url, String token,String path) {
         // 创建上传对象
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = QiniuUpload.newUploadManager();
         }
         uploadManager.put(path, null, token, new UpCompletionHandler() {
             @Override

@@ -19,6 +19,7 @@ import com.valnora.laifucun.viewmodel.LocalMerchantsApplyLogoVM;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.valnora.laifucun.http.QiniuUpload;
 
 import java.util.ArrayList;
 
@@ -113,7 +114,7 @@ public class LocalMerchantsApplyLogoActivity extends BaseActivity implements ILo
     public void uploadImage(String url, String token,String path) {
         // 创建上传对象
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = QiniuUpload.newUploadManager();
         }
         uploadManager.put(path, null, token, new UpCompletionHandler() {
             @Override

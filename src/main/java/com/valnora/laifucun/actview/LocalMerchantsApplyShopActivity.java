@@ -19,6 +19,7 @@ import com.valnora.laifucun.viewmodel.LocalMerchantsApplyLogoVM;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.valnora.laifucun.http.QiniuUpload;
 
 import java.util.ArrayList;
 
@@ -128,7 +129,7 @@ public class LocalMerchantsApplyShopActivity extends BaseActivity implements ILo
         //重用uploadManager。一般地，只需要创建一个uploadManager对象
 
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = QiniuUpload.newUploadManager();
         }
         // A null key leaves naming to the server, so the stored key must be read back from res.
         uploadManager.put(photoUrl, null, imageToken,

@@ -38,6 +38,7 @@ import com.valnora.laifucun.widget.recyclerview.SpaceGridItemDecoration;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.valnora.laifucun.http.QiniuUpload;
 
 import java.io.File;
 import java.io.IOException;
@@ -436,7 +437,7 @@ public class MegaphoneReleaseActivity extends BaseActivity implements View.OnCli
         File imageFile = BitmapUtils.getFile1(photoBmp);
         // A single UploadManager is created lazily and reused for every upload.
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = QiniuUpload.newUploadManager();
         }
         uploadManager.put(imageFile, null, imageToken, new UpCompletionHandler() {
             @Override

@@ -38,6 +38,7 @@ import com.valnora.laifucun.widget.recyclerview.SpaceGridItemDecoration;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.valnora.laifucun.http.QiniuUpload;
 
 import java.io.File;
 import java.io.IOException;
@@ -350,7 +351,7 @@ public class MegaphoneReportActivity extends BaseActivity implements View.OnClic
         File imageFile = BitmapUtils.getFile1(photoBmp);
 
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = QiniuUpload.newUploadManager();
         }
         // A null key leaves the stored name to the upload service. The name is read back from the
         // "key" field of the response.

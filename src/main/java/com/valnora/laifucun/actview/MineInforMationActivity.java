@@ -37,6 +37,7 @@ import com.valnora.laifucun.widget.DialogMineInforMationSex;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.valnora.laifucun.http.QiniuUpload;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -404,7 +405,7 @@ public class MineInforMationActivity extends BaseActivity implements View.OnClic
      */
     public void uploadImage(final String domain, String imageToken, String photoUrl) {
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = QiniuUpload.newUploadManager();
         }
         uploadManager.put(photoUrl, null, imageToken,
                 new UpCompletionHandler() {

@@ -24,6 +24,7 @@ import com.valnora.laifucun.viewmodel.MineInforMationCertificationVM;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.valnora.laifucun.http.QiniuUpload;
 
 import java.util.ArrayList;
 
@@ -189,7 +190,7 @@ public class MineInforMationCertificationActivity extends BaseActivity implement
 
     public void uploadImage(final String domain, String imageToken, String photoUrl) {
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = QiniuUpload.newUploadManager();
         }
         uploadManager.put(photoUrl, null, imageToken,
                 new UpCompletionHandler() {

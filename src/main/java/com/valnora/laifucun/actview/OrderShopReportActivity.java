@@ -26,6 +26,7 @@ import com.valnora.laifucun.widget.recyclerview.SpaceGridItemDecoration;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.valnora.laifucun.http.QiniuUpload;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -218,7 +219,7 @@ public class OrderShopReportActivity extends BaseActivity implements View.OnClic
 
     public void uploadImage(String domain, String imageToken, String photoUrl, final int pos) {
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = QiniuUpload.newUploadManager();
         }
         // The key is null, so the stored name is read from the "key" field of the server response.
         uploadManager.put(photoUrl, null, imageToken,

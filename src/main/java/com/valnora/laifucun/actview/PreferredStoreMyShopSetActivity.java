@@ -18,6 +18,7 @@ import com.valnora.laifucun.viewmodel.PreferredStoreMyShopSetVM;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.valnora.laifucun.http.QiniuUpload;
 
 import java.util.ArrayList;
 
@@ -128,7 +129,7 @@ public class PreferredStoreMyShopSetActivity extends BaseActivity implements Vie
     public void uploadImage(final String domain,String imageToken, String photoUrl) {
         // The manager is created on first use and reused for later uploads.
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = QiniuUpload.newUploadManager();
         }
         // Passing a null key lets the storage service name the object. The key it returns is used
         // to build the image address.

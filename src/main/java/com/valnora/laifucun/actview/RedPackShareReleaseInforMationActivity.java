@@ -34,6 +34,7 @@ import com.valnora.laifucun.widget.recyclerview.SpaceGridItemDecoration;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.valnora.laifucun.http.QiniuUpload;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -409,7 +410,7 @@ public class RedPackShareReleaseInforMationActivity extends BaseActivity impleme
     public void uploadImage(final String domain, String imageToken, final String photoUrl, final int pos) {
         // Created once and reused for every later upload.
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = QiniuUpload.newUploadManager();
         }
         // A null key leaves the key choice to the server, and the key is read back from the
         // response JSON. For example, key "abc" becomes URLConstant.URL_IMAGE + "/abc".

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.valnora.laifucun.http.QiniuUpload;
 import com.valnora.laifucun.R;
 import com.valnora.laifucun.adapter.SelectedImageAdapter;
 import com.valnora.laifucun.base.BaseActivity;
@@ -299,7 +300,7 @@ public class ReleaseInforMationActivity extends BaseActivity implements View.OnC
      */
     public void uploadImage(String domain, String imageToken, String photoUrl, int pos) {
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = QiniuUpload.newUploadManager();
         }
         uploadManager.put(photoUrl, null, imageToken, new UpCompletionHandler() {
             @Override

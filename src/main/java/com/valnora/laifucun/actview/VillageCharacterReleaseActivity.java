@@ -29,6 +29,7 @@ import com.valnora.laifucun.widget.recyclerview.SpaceGridItemDecoration;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.valnora.laifucun.http.QiniuUpload;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -292,7 +293,7 @@ public class VillageCharacterReleaseActivity extends BaseActivity implements Vie
 
         // A single UploadManager is created on first use and reused for all later uploads.
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = QiniuUpload.newUploadManager();
         }
         // With a null key, the stored name comes back in the response's "key" field, which is read
         // below.

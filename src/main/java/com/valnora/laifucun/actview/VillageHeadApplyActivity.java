@@ -30,6 +30,7 @@ import com.valnora.laifucun.widget.MyDialogOne;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.valnora.laifucun.http.QiniuUpload;
 
 import java.util.ArrayList;
 
@@ -377,7 +378,7 @@ public class VillageHeadApplyActivity extends BaseActivity implements View.OnCli
 
         // Created on first use and reused for later uploads.
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = QiniuUpload.newUploadManager();
         }
 
         // A null key lets the storage service choose the object key, which is then read from the

@@ -32,6 +32,7 @@ import com.valnora.laifucun.widget.recyclerview.SpaceGridItemDecoration;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.valnora.laifucun.http.QiniuUpload;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -319,7 +320,7 @@ public class VillageThingReleaseActivity extends BaseActivity implements View.On
     public void uploadImage(final String domain, String imageToken, String photoUrl, final int pos) {
         // One UploadManager is created lazily and reused for all uploads.
         if(uploadManager == null){
-            uploadManager = new UploadManager();
+            uploadManager = QiniuUpload.newUploadManager();
         }
         // A null key lets the upload service choose the key, which it returns in the response
         // JSON.

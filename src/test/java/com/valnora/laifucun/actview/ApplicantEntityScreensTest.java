@@ -3,11 +3,13 @@ package com.valnora.laifucun.actview;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.valnora.laifucun.R;
 import com.valnora.laifucun.StandInServer;
 import com.valnora.laifucun.bean.ApplicantEntityDcsListBean;
 import com.valnora.laifucun.broadcast.BroadcastManager;
+import com.valnora.laifucun.constant.URLConstant;
 import com.valnora.laifucun.utils.SharedPrefUtility;
 
 import org.junit.AfterClass;
@@ -20,11 +22,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.net.URLEncoder;
+import java.nio.file.Files;
+
 import static com.valnora.laifucun.Screens.findText;
 import static com.valnora.laifucun.Screens.intent;
 import static com.valnora.laifucun.Screens.last;
 import static com.valnora.laifucun.Screens.layout;
 import static com.valnora.laifucun.Screens.open;
+import static com.valnora.laifucun.Screens.param;
+import static com.valnora.laifucun.Screens.pickPicture;
 import static com.valnora.laifucun.Screens.requests;
 import static com.valnora.laifucun.Screens.row;
 import static com.valnora.laifucun.Screens.text;
@@ -95,17 +103,42 @@ public class ApplicantEntityScreensTest {
     }
 
     @Test
-    public void theApplicationFormAsksForAnUploadTokenAndChecksItsFieldsInOrder() throws Exception {
+    public void theApplicationFormChecksItsFieldsInOrderAndIsSentWithTheTypedAidObjectAndTheUploadedPicture() throws Exception {
         int tokens = requests(server, "/app/user_laifu/get_qiniu_token").size();
-        Activity form = open(ApplicantEntityDcsApplyActivity.class, intent(ApplicantEntityDcsApplyActivity.class));
+        ApplicantEntityDcsApplyActivity form = open(ApplicantEntityDcsApplyActivity.class, intent(ApplicantEntityDcsApplyActivity.class));
         waitForRequest(server, "/app/user_laifu/get_qiniu_token", tokens);
 
         form.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入用户姓名", ShadowToast.getTextOfLatestToast());
-        ((android.widget.EditText) form.findViewById(R.id.et_name)).setText("王小明");
+        type(form, R.id.et_name, "王小明");
         form.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入用户电话", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_tel, "13800000000");
+        type(form, R.id.et_card_id, "330100199001010011");
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择帮扶对象", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.tv_objectof_assistance, "残疾人");
+        type(form, R.id.et_can_id, "C123");
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请上传证件", ShadowToast.getTextOfLatestToast());
         assertEquals(0, requests(server, "/app/small_shop/zhucan_shen").size());
+
+        File picture = File.createTempFile("card", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        pickPicture(form, R.id.iv_img, picture.getPath());
+        // The stand-in keys the picture by the SHA-1 of its bytes.
+        String key = "7037807198c22a7d2b0807371d763779a84fdfcf";
+        StandInServer.idleUntil(() -> form.img != null);
+        assertTrue(server.requests.contains("POST upload key=" + key + " size=3"));
+        form.findViewById(R.id.tv_submit).performClick();
+        String sent = waitForRequest(server, "/app/small_shop/zhucan_shen", 0);
+        assertEquals(URLEncoder.encode("残疾人", "UTF-8"), param(sent, "shenfen"));
+        assertEquals(URLEncoder.encode(URLConstant.URL_IMAGE + "/" + key, "UTF-8"), param(sent, "img"));
+        StandInServer.idleUntil(form::isFinishing);
+    }
+
+    private static void type(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
     }
 
     @Test

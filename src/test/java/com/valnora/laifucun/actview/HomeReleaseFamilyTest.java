@@ -79,8 +79,8 @@ public class HomeReleaseFamilyTest {
         ArrayList<Image> images = new ArrayList<>();
         images.add(picked);
         answer(post, R.id.btn_select, new Intent().putParcelableArrayListExtra("EXTRA_RESULT", images));
-        // The picture's upload to the image host can't be had here; its slot is filled as the
-        // upload's callback would.
+        // No such picture can be read, so none is uploaded; its slot is filled as the upload's
+        // callback would.
         post.listImg.set(0, "http://img.example/k1");
 
         HomeReleaseConversationListBean.ListData topic = new HomeReleaseConversationListBean.ListData();

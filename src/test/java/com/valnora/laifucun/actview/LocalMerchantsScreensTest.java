@@ -119,7 +119,7 @@ public class LocalMerchantsScreensTest {
     public void theIdStepAsksForEachFieldAndPhotoInTurn() throws Exception {
         LocalMerchantsApplyIDActivity id = open(LocalMerchantsApplyIDActivity.class, null);
         waitForRequest(server, "/app/user_laifu/get_qiniu_token", 0);
-        StandInServer.idleUntil(() -> "tk".equals(id.qiNiuToken));
+        StandInServer.idleUntil(() -> id.qiNiuToken != null && id.qiNiuToken.startsWith("ak:"));
 
         id.findViewById(R.id.text_right).performClick();
         assertEquals("请输入身份证真实姓名", toast());

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnora.laifucun.R;
 import com.valnora.laifucun.StandInServer;
+import com.valnora.laifucun.constant.URLConstant;
 import com.valnora.laifucun.utils.SharedPrefUtility;
 
 import org.junit.AfterClass;
@@ -18,9 +19,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.URLEncoder;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
+
 import static com.valnora.laifucun.Screens.intent;
 import static com.valnora.laifucun.Screens.latestDialog;
 import static com.valnora.laifucun.Screens.open;
+import static com.valnora.laifucun.Screens.pickPicture;
 import static com.valnora.laifucun.Screens.requests;
 import static com.valnora.laifucun.Screens.text;
 import static com.valnora.laifucun.Screens.toast;
@@ -132,6 +142,29 @@ public class MegaphoneScreensTest {
         StandInServer.idleUntil(() -> latestDialog() != null && latestDialog().findViewById(R.id.tv_sure) != null);
         latestDialog().findViewById(R.id.tv_sure).performClick();
         assertTrue(release.isFinishing());
+    }
+
+    @Test
+    public void aPictureIsUploadedAndItsAddressReleasedWithThePost() throws Exception {
+        MegaphoneReleaseActivity release = open(MegaphoneReleaseActivity.class,
+                intent(MegaphoneReleaseActivity.class, "s_id", "3", "cate_id", "2"));
+        waitForRequest(server, "/app/user_laifu/get_qiniu_token", 0);
+        File picture = File.createTempFile("picture", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        pickPicture(release, R.id.btn_select, picture.getPath());
+
+        StandInServer.idleUntil(() -> !release.listImg.get(0).isEmpty());
+        List<String> uploads = server.requests.stream().filter(r -> r.startsWith("POST upload key="))
+                .collect(Collectors.toList());
+        assertEquals(1, uploads.size());
+        String key = uploads.get(0).substring("POST upload key=".length()).split(" ")[0];
+        assertEquals(URLConstant.URL_IMAGE + "/" + key, release.listImg.get(0));
+
+        ((EditText) release.findViewById(R.id.et_content)).setText("新桥通车");
+        release.findViewById(R.id.tv_body2).performClick();
+        release.findViewById(R.id.btn_submit).performClick();
+        String request = waitForRequest(server, "/app/user_next/laba_fabu", 0);
+        assertTrue(request, request.contains("photos=" + URLEncoder.encode(URLConstant.URL_IMAGE + "/" + key, "UTF-8") + "&"));
     }
 
     @Test

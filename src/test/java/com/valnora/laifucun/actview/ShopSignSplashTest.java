@@ -3,10 +3,12 @@ package com.valnora.laifucun.actview;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.valnora.laifucun.R;
 import com.valnora.laifucun.StandInServer;
 import com.valnora.laifucun.utils.SharedPrefUtility;
+import com.valnora.laifucun.widget.DialogSign;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -15,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.valnora.laifucun.Screens.findText;
 import static com.valnora.laifucun.Screens.intent;
@@ -82,7 +84,7 @@ public class ShopSignSplashTest {
     }
 
     @Test
-    public void theSignPageShowsTodayAndWithoutAnAdTheSignIsNotSent() throws Exception {
+    public void theSignPageShowsTodayAndSignsTheDayAfterTheRewardVideo() throws Exception {
         Activity sign = open(SignActivity.class, intent(SignActivity.class));
         StandInServer.idleUntil(() -> "签到赚福豆".equals(text(sign, R.id.tv_sign)));
         assertEquals("7", param(last(server, "/app/sign/get_list"), "user_id"));
@@ -90,10 +92,12 @@ public class ShopSignSplashTest {
         assertEquals("3", text(sign, R.id.tv_sign_num));
         assertEquals("周一", text(sign, R.id.tv_bottom_1));
 
-        int signs = requests(server, "/app/sign/signed").size();
+        int lists = requests(server, "/app/sign/get_list").size();
         sign.findViewById(R.id.tv_sign).performClick();
-        StandInServer.idleUntil(() -> "请求数据失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(signs, requests(server, "/app/sign/signed").size());
+        assertEquals("7", param(waitForRequest(server, "/app/sign/signed", 0), "user_id"));
+        waitForRequest(server, "/app/sign/get_list", lists);
+        StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogSign
+                && "10".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_integral)).getText().toString()));
 
         sign.findViewById(R.id.tv_baoxiang).performClick();
         assertEquals(SignGiftListActivity.class.getName(), nextStarted(sign).getComponent().getClassName());

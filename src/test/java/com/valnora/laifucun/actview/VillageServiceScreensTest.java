@@ -27,6 +27,7 @@ import static com.valnora.laifucun.Screens.intent;
 import static com.valnora.laifucun.Screens.last;
 import static com.valnora.laifucun.Screens.layout;
 import static com.valnora.laifucun.Screens.open;
+import static com.valnora.laifucun.Screens.param;
 import static com.valnora.laifucun.Screens.requests;
 import static com.valnora.laifucun.Screens.row;
 import static com.valnora.laifucun.Screens.text;
@@ -87,7 +88,7 @@ public class VillageServiceScreensTest {
     }
 
     @Test
-    public void theVillageBoardsOpenTheFullBoardAndAVillage() {
+    public void theVillageBoardsOpenTheFullBoardWithTheServersRowsAndAVillage() throws Exception {
         Activity boards = open(BeautifulVillageListActivity.class, intent(BeautifulVillageListActivity.class));
         layout(boards);
         assertEquals(3, ((RecyclerView) boards.findViewById(R.id.recyclerView2)).getAdapter().getItemCount());
@@ -98,7 +99,12 @@ public class VillageServiceScreensTest {
 
         Activity board = open(BeautifulVillageMoreListActivity.class, more);
         assertEquals("新晋榜", text(board, R.id.tv_title_body));
-        View first = row(findText(layout(board), "长滩庭院社区居委会"));
+        String list = waitForRequest(server, "/app/ranking_list/get_ranking_list", 0);
+        assertEquals("2", param(list, "type"));
+        assertEquals("1", param(list, "page"));
+        assertEquals("7", param(list, "user_id"));
+        View first = row(waitForText(board, "青石桥村"));
+        assertEquals(2, ((RecyclerView) board.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         first.performClick();
         assertEquals(BeautifulVillageDetailsActivity.class.getName(),
                 shadowOf(board).getNextStartedActivity().getComponent().getClassName());
