@@ -58,7 +58,6 @@ public class KsLoadManager {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onRequestResult(1);
                 listener.onRewardVideoAdLoad(Collections.singletonList(ad));
             }
         });
