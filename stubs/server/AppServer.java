@@ -66,13 +66,7 @@ public class AppServer {
             status = 200;
         }
         System.out.println("POST upload " + (status == 200 ? "key=" + key + " size=" + file.length : "refused: " + body));
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-        System.out.flush();
+        send(exchange, status, body.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The fields of a multipart/form-data body by name; empty when the body is not multipart. */
@@ -124,6 +118,10 @@ public class AppServer {
             body = ("{\"code\":404,\"msg\":\"no data for " + path + "\"}").getBytes("UTF-8");
             status = 404;
         }
+        send(exchange, status, body);
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
