@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -141,16 +142,27 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the view that opens SelectImageActivity and hands back the picture at path, as that screen does. */
+    /** Taps the view and answers the screen it opened with the given result code and data; returns what it opened. */
+    public static Intent answer(Activity screen, int viewId, int resultCode, Intent data) {
+        screen.findViewById(viewId).performClick();
+        ShadowActivity shadow = shadowOf(screen);
+        Intent opened = shadow.getNextStartedActivity();
+        shadow.receiveResult(opened, resultCode, data);
+        return opened;
+    }
+
+    /** Taps the view that opens SelectImageActivity and hands back the picture at path, as that screen does. */
     public static void pickPicture(Activity screen, int viewId, String path) {
         Image picked = new Image();
         picked.setPath(path);
         ArrayList<Image> images = new ArrayList<>();
         images.add(picked);
-        screen.findViewById(viewId).performClick();
-        ShadowActivity shadow = shadowOf(screen);
-        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("EXTRA_RESULT", images));
+        answer(screen, viewId, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("EXTRA_RESULT", images));
+    }
+
+    /** Types text into the screen's EditText. */
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     /** The dialog shown last, or null. */

@@ -3,7 +3,6 @@ package com.valnora.laifucun.actview;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.valnora.laifucun.R;
 import com.valnora.laifucun.StandInServer;
@@ -28,6 +27,7 @@ import static com.valnora.laifucun.Screens.open;
 import static com.valnora.laifucun.Screens.requests;
 import static com.valnora.laifucun.Screens.row;
 import static com.valnora.laifucun.Screens.text;
+import static com.valnora.laifucun.Screens.type;
 import static com.valnora.laifucun.Screens.waitForRequest;
 import static com.valnora.laifucun.Screens.waitForText;
 import static org.junit.Assert.assertEquals;
@@ -55,10 +55,6 @@ public class AccountAddressScreensTest {
     @Before
     public void login() {
         SharedPrefUtility.setParam(RuntimeEnvironment.getApplication(), "user_id", "7");
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
     }
 
     @Test

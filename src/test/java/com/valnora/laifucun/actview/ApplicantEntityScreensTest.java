@@ -3,7 +3,6 @@ package com.valnora.laifucun.actview;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.valnora.laifucun.R;
 import com.valnora.laifucun.StandInServer;
@@ -36,6 +35,7 @@ import static com.valnora.laifucun.Screens.pickPicture;
 import static com.valnora.laifucun.Screens.requests;
 import static com.valnora.laifucun.Screens.row;
 import static com.valnora.laifucun.Screens.text;
+import static com.valnora.laifucun.Screens.type;
 import static com.valnora.laifucun.Screens.waitForRequest;
 import static com.valnora.laifucun.Screens.waitForRequestWith;
 import static com.valnora.laifucun.Screens.waitForText;
@@ -135,10 +135,6 @@ public class ApplicantEntityScreensTest {
         assertEquals(URLEncoder.encode("残疾人", "UTF-8"), param(sent, "shenfen"));
         assertEquals(URLEncoder.encode(URLConstant.URL_IMAGE + "/" + key, "UTF-8"), param(sent, "img"));
         StandInServer.idleUntil(form::isFinishing);
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
     }
 
     @Test

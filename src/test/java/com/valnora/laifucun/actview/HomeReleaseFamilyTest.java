@@ -13,7 +13,6 @@ import com.amap.api.services.core.PoiItem;
 import com.valnora.laifucun.R;
 import com.valnora.laifucun.StandInServer;
 import com.valnora.laifucun.bean.HomeReleaseConversationListBean;
-import com.valnora.laifucun.bean.Image;
 import com.valnora.laifucun.utils.SharedPrefUtility;
 
 import org.junit.AfterClass;
@@ -24,13 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-
+import static com.valnora.laifucun.Screens.answer;
 import static com.valnora.laifucun.Screens.last;
+import static com.valnora.laifucun.Screens.pickPicture;
 import static com.valnora.laifucun.Screens.requests;
 import static com.valnora.laifucun.Screens.shows;
 import static org.junit.Assert.assertEquals;
@@ -60,13 +58,6 @@ public class HomeReleaseFamilyTest {
         SharedPrefUtility.setParam(RuntimeEnvironment.getApplication(), "user_id", "7");
     }
 
-    /** Taps the view, takes the screen it opened for a result and answers it with data. */
-    private static void answer(Activity screen, int viewId, Intent data) {
-        screen.findViewById(viewId).performClick();
-        ShadowActivity shadow = shadowOf(screen);
-        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, data);
-    }
-
     @Test
     public void aPostWithATopicAndAPlaceIsSentWithItsCoordinatesAndConfirmed() throws Exception {
         HomeReleaseActivity post = Robolectric.buildActivity(HomeReleaseActivity.class).setup().get();
@@ -74,11 +65,7 @@ public class HomeReleaseFamilyTest {
         assertTrue(last(server, "/app/user_next/laba_cate").contains("user_id=7"));
         assertTrue(!requests(server, "/app/user_laifu/get_qiniu_token").isEmpty());
 
-        Image picked = new Image();
-        picked.setPath("/no/such/picture.jpg");
-        ArrayList<Image> images = new ArrayList<>();
-        images.add(picked);
-        answer(post, R.id.btn_select, new Intent().putParcelableArrayListExtra("EXTRA_RESULT", images));
+        pickPicture(post, R.id.btn_select, "/no/such/picture.jpg");
         // No such picture can be read, so none is uploaded; its slot is filled as the upload's
         // callback would.
         post.listImg.set(0, "http://img.example/k1");
@@ -86,9 +73,9 @@ public class HomeReleaseFamilyTest {
         HomeReleaseConversationListBean.ListData topic = new HomeReleaseConversationListBean.ListData();
         topic.setId("H4");
         topic.setName("修桥");
-        answer(post, R.id.ll_huati, new Intent().putExtra("back", "2").putExtra("data1", topic));
+        answer(post, R.id.ll_huati, Activity.RESULT_OK, new Intent().putExtra("back", "2").putExtra("data1", topic));
         PoiItem place = new PoiItem("P1", new LatLonPoint(30.25, 120.17), "石桥村口", "");
-        answer(post, R.id.ll_didian, new Intent().putExtra("back", "2").putExtra("data1", place)
+        answer(post, R.id.ll_didian, Activity.RESULT_OK, new Intent().putExtra("back", "2").putExtra("data1", place)
                 .putExtra("back_adcode", "330100"));
         assertTrue(shows(post.getWindow().getDecorView(), "石桥村口"));
 

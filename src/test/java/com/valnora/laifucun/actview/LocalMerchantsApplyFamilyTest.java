@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,13 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.valnora.laifucun.Screens.answer;
 import static com.valnora.laifucun.Screens.last;
 import static com.valnora.laifucun.Screens.requests;
 import static com.valnora.laifucun.Screens.shows;
+import static com.valnora.laifucun.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,19 +54,6 @@ public class LocalMerchantsApplyFamilyTest {
     @Before
     public void login() {
         SharedPrefUtility.setParam(RuntimeEnvironment.getApplication(), "user_id", "7");
-    }
-
-    /** Taps the view and answers the screen it opened with the given result code and data. */
-    private static Intent answer(Activity screen, int viewId, int resultCode, Intent data) {
-        screen.findViewById(viewId).performClick();
-        ShadowActivity shadow = shadowOf(screen);
-        Intent opened = shadow.getNextStartedActivity();
-        shadow.receiveResult(opened, resultCode, data);
-        return opened;
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     @Test

@@ -31,6 +31,7 @@ import static com.valnora.laifucun.Screens.param;
 import static com.valnora.laifucun.Screens.requests;
 import static com.valnora.laifucun.Screens.row;
 import static com.valnora.laifucun.Screens.text;
+import static com.valnora.laifucun.Screens.type;
 import static com.valnora.laifucun.Screens.waitForRequest;
 import static com.valnora.laifucun.Screens.waitForRequestWith;
 import static com.valnora.laifucun.Screens.waitForText;
@@ -61,10 +62,6 @@ public class VillageServiceScreensTest {
     @Before
     public void login() {
         SharedPrefUtility.setParam(RuntimeEnvironment.getApplication(), "user_id", "7");
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
     }
 
     @Test
