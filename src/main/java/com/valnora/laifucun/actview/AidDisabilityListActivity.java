@@ -90,10 +90,12 @@ public class AidDisabilityListActivity extends BaseActivity implements View.OnCl
             public void onLoadMoreRequested() {
                 try {
                     // Incremented before the request, so the response sees page > 1 and appends. A
-                    // thrown HttpException still leaves page advanced.
+                    // thrown HttpException steps page back and marks the load-more as failed.
                     page += 1;
                     mVm.getList(user_id, String.valueOf(page));
                 } catch (HttpException e) {
+                    page -= 1;
+                    adapter.loadMoreFail();
                     e.printStackTrace();
                 }
             }
@@ -148,8 +150,9 @@ public class AidDisabilityListActivity extends BaseActivity implements View.OnCl
      */
     @Override
     public void loadAdListData(AidDisabilityListBean data, String messgae) {
-        // data.getList() must hold at least one entry, or get(0) throws.
-        cate_id = data.getList().get(0).getCate_id();
+        // cate_id is taken from the first entry when data.getList() has one.
+        if (data.getList() != null && !data.getList().isEmpty())
+            cate_id = data.getList().get(0).getCate_id();
         initSlider(data.getAd_list());
         adapter1.setNewData(data.getList());
         try {

@@ -43,7 +43,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LoadMoreView mLoadMoreView;
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private RecyclerView mLoadMoreRecyclerView;
-    /** True from the request until loadMoreComplete or loadMoreEnd. */
+    /** True from the request until loadMoreComplete, loadMoreEnd or loadMoreFail. */
     private boolean mLoading;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId) {
@@ -138,6 +138,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setLoadMoreStatus(LoadMoreView.STATUS_END);
     }
 
+    /** This round failed: the row shows its fail view, and a tap on it asks again. */
+    public void loadMoreFail() {
+        setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+    }
+
+    /** True while a load-more request is out. */
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     private void setLoadMoreStatus(int status) {
         mLoading = false;
         if (mLoadMoreView == null) {
@@ -194,6 +204,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             holder = new BaseViewHolder(wrapper);
         } else if (viewType == LOADING_VIEW) {
             holder = new BaseViewHolder(mLoadMoreView.createView(parent));
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                        setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
+                    }
+                }
+            });
         } else {
             View view = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
             holder = new BaseViewHolder(view);

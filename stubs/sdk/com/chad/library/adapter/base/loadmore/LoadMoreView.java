@@ -18,6 +18,8 @@ public abstract class LoadMoreView {
     public static final int STATUS_LOADING = 1;
     /** Nothing more to load: the end view shows. */
     public static final int STATUS_END = 2;
+    /** The last request failed: the fail view shows. */
+    public static final int STATUS_FAIL = 3;
 
     private int loadMoreStatus = STATUS_LOADING;
 
@@ -37,7 +39,7 @@ public abstract class LoadMoreView {
     /** Shows the view that matches the status and hides the others. */
     public void convert(BaseViewHolder holder) {
         holder.setGone(getLoadingViewId(), loadMoreStatus == STATUS_LOADING);
-        holder.setGone(getLoadFailViewId(), false);
+        holder.setGone(getLoadFailViewId(), loadMoreStatus == STATUS_FAIL);
         holder.setGone(getLoadEndViewId(), loadMoreStatus == STATUS_END);
     }
 
