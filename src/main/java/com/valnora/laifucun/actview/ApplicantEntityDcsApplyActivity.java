@@ -72,8 +72,8 @@ public class ApplicantEntityDcsApplyActivity extends BaseActivity implements Vie
 
 
     /**
-     * Records which of the three picker slots was tapped last. The upload callback reads it at
-     * completion time to choose the field and view.
+     * Records which of the three picker slots was tapped last. Each upload captures it when it
+     * starts, and its callback uses that value to choose the field and view.
      */
     int imageType;
 
@@ -240,6 +240,7 @@ public class ApplicantEntityDcsApplyActivity extends BaseActivity implements Vie
         if (null == uploadManager) {
             uploadManager = QiniuUpload.newUploadManager();
         }
+        final int type = imageType;
         // No key is passed, so the stored name is taken from the response's "key" field.
         uploadManager.put(photoUrl, null, imageToken,
                 new UpCompletionHandler() {
@@ -248,7 +249,7 @@ public class ApplicantEntityDcsApplyActivity extends BaseActivity implements Vie
                         if (responseInfo.isOK()) {
                             try {
                                 String key = (String) jsonObject.get("key");
-                                switch (imageType) {
+                                switch (type) {
                                     case IMAGE1:
                                         // Stored as domain + "/" + key. The local file is shown in
                                         // the view, not the uploaded copy.
