@@ -2,8 +2,6 @@ package com.valnora.laifucun.actview;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -78,6 +76,8 @@ public class ApplicantEntityInvitationListActivity extends BaseActivity implemen
                     mVm.getList(user_id, String.valueOf(page));
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    page --;
+                    adapter.loadMoreFail();
                 }
             }
         }, recyclerView);
@@ -140,13 +140,12 @@ public class ApplicantEntityInvitationListActivity extends BaseActivity implemen
                 }else{
                     // If the image never loads, onResourceReady never runs and no dialog appears.
                     String facePath = (String)SharedPrefUtility.getParam(ApplicantEntityInvitationListActivity.this,"face","");
-                    Glide.with(mContext).load(facePath).into(new SimpleTarget<Drawable>() {
+                    Glide.with(mContext).asBitmap().load(facePath).into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                            // Assumes the loaded image arrives as a BitmapDrawable. Any other
-                            // Drawable type throws ClassCastException here.
-                            BitmapDrawable bd = (BitmapDrawable)resource;
-                            Bitmap bm = bd.getBitmap();
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            // Glide decodes the face as a Bitmap, taking the first frame of an
+                            // animated image.
+                            Bitmap bm = resource;
                             // The thumbnail is what gets shared, and the dialog is built only
                             // after it exists. It is not stored in MyGlobal.mYFaceBp, so every
                             // share without a cached bitmap loads the image again.
@@ -182,6 +181,7 @@ public class ApplicantEntityInvitationListActivity extends BaseActivity implemen
             mVm.getList(user_id, String.valueOf(page));
         } catch (HttpException e) {
             e.printStackTrace();
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
