@@ -62,6 +62,8 @@ public class ApplicantEntityInvitationProfitListActivity extends BaseActivity im
                     mVm.getList(user_id, String.valueOf(page));
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    page --;
+                    adapter.loadMoreFail();
                 }
             }
         }, recyclerView);
