@@ -93,6 +93,8 @@ public class ApplicantEntityMsgListActivity extends BaseActivity implements View
                     mVm.getList(user_id, type, cate_id, String.valueOf(page));
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
         }, recyclerView);
