@@ -61,9 +61,8 @@ public class ApplicantEntityMyCunSetActivity extends BaseActivity implements Vie
 
     private UploadManager uploadManager;
     /**
-     * Records which slot the open picker or upload belongs to. The upload callback reads it when
-     * the upload finishes, not when it starts, so the slot it writes is the one that was current
-     * at that moment.
+     * Records which slot the open picker or upload belongs to. Each upload captures it when it
+     * starts, and its callback uses that value to choose the slot it writes.
      */
     private int imageType;//1.微信二维码 2.门头 3.室内照片1 4.室内照片2 5.室内照片3
     private final static int TYPE1 = 1;
@@ -418,6 +417,7 @@ public class ApplicantEntityMyCunSetActivity extends BaseActivity implements Vie
             uploadManager = QiniuUpload.newUploadManager();
         }
 
+        final int type = imageType;
         // A null key leaves the stored name to the upload service. The URL is built from the key
         // it returns, e.g. key "a1.jpg" gives domain + "/a1.jpg".
         uploadManager.put(photoUrl,
@@ -426,8 +426,8 @@ public class ApplicantEntityMyCunSetActivity extends BaseActivity implements Vie
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String s, ResponseInfo responseInfo, JSONObject jsonObject) {
-                        // On failure only the toast is shown, and the slot URL keeps its previous
-                        // value even though the new image is already on screen.
+                        // On failure the loading state ends and the toast is shown, and the slot URL
+                        // keeps its previous value even though the new image is already on screen.
                         if (responseInfo.isOK()) {//上传成功，记录图片地址
                             try {
                                 // Ends the loading state that onActivityResult() started with
@@ -436,7 +436,7 @@ public class ApplicantEntityMyCunSetActivity extends BaseActivity implements Vie
                                 String key = (String)jsonObject.get("key");
                                 // TYPE1 to TYPE5 map to imageUrl1 to imageUrl5. No type writes
                                 // imageUrl6.
-                                switch (imageType){
+                                switch (type){
                                     case TYPE1:
                                         imageUrl1 = domain+"/"+key;
                                         break;
@@ -459,6 +459,7 @@ public class ApplicantEntityMyCunSetActivity extends BaseActivity implements Vie
                                 e.printStackTrace();
                             }
                         } else {
+                            loadComplete("");
                             ToastUtils.show(mContext, "上传图片有误");
                         }
                     }
