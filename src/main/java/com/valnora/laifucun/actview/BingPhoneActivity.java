@@ -101,9 +101,10 @@ public class BingPhoneActivity extends BaseActivity implements View.OnClickListe
                 mVm.getCodeData(phone);
             } catch (HttpException e) {
                 e.printStackTrace();
+                ToastUtils.show(mContext, "获取验证码失败");
+                return;
             }
-            // The 60 000 ms countdown starts even if the request threw, because the exception is
-            // caught above.
+            // The 60 000 ms countdown starts only when the request did not throw.
             DownTimer downTimer = new DownTimer();
             downTimer.setListener(this);
             downTimer.startDown(60 * 1000);
@@ -188,6 +189,7 @@ public class BingPhoneActivity extends BaseActivity implements View.OnClickListe
                 Intent intent = new Intent();
                 intent.setClass(mContext, MainActivity.class);
                 startActivity(intent);
+                finish();
             } else {
                 Intent intent = new Intent(mContext, SettledInActivity.class);
                 intent.putExtra("data", data);
