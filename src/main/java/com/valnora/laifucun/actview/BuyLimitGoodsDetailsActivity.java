@@ -7,8 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -88,6 +86,7 @@ public class BuyLimitGoodsDetailsActivity extends BaseActivity implements View.O
     String goods_id;
     WebView webView;
     RelativeLayout rl_banner;
+    private SliderLayout mBannerSlider;
     GoodsDetailsData mData;
     BuyLimitGoodsDetailsVM mVm;
     DialogGoodsDetailsGG shopDetailsGGDialog;
@@ -127,7 +126,7 @@ public class BuyLimitGoodsDetailsActivity extends BaseActivity implements View.O
         }
 
         // The result arrives in loadInfoComplete, which fills mData. The click handlers that read
-        // mData need that load to have finished.
+        // mData do nothing until that load has finished.
         try {
             mVm.getInfoData(user_id, goods_id, shopType);
         } catch (HttpException e) {
@@ -203,6 +202,10 @@ public class BuyLimitGoodsDetailsActivity extends BaseActivity implements View.O
     @Override
     public void onClick(View v) {
         Intent intent;
+        int id = v.getId();
+        if (null == mData && (id == R.id.tv_goto_share || id == R.id.buy_now || id == R.id.tv_kefu)) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.tv_left_back:
                  finish();
@@ -211,12 +214,11 @@ public class BuyLimitGoodsDetailsActivity extends BaseActivity implements View.O
             case R.id.tv_goto_share:
 
                 // The first picture becomes the share thumbnail, so pic_list must not be empty.
-                // The loaded drawable is cast to BitmapDrawable.
-                Glide.with(mContext).load(mData.getInfo().getPic_list().get(0).getPhoto_url()).into(new SimpleTarget<Drawable>() {
+                // Glide decodes it as a Bitmap, taking the first frame of an animated image.
+                Glide.with(mContext).asBitmap().load(mData.getInfo().getPic_list().get(0).getPhoto_url()).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        BitmapDrawable bd = (BitmapDrawable) resource;
-                        Bitmap bm = bd.getBitmap();
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        Bitmap bm = resource;
                         // Kept in a field so both share buttons send the same thumbnail.
                         bp = BitmapUtil.createBitmapThumbnail(bm, true);
 
@@ -380,7 +382,7 @@ public class BuyLimitGoodsDetailsActivity extends BaseActivity implements View.O
 
         tv_goods_price.setText(data.getInfo().getMall_price());
         tv_goods_nomal_price.setText("市场价：" + data.getInfo().getPrice());
-        tv_goods_nomal_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_goods_nomal_price.getPaint().setFlags(tv_goods_nomal_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_ping_num.setText(data.getInfo().getTotalnum());
         tv_ping_bai.setText("100");
 
@@ -409,7 +411,7 @@ public class BuyLimitGoodsDetailsActivity extends BaseActivity implements View.O
         shopdetail_numsold.setText("已售：" + data.getInfo().getSold_num());
         shopdetail_numsold.setVisibility(View.VISIBLE);
         shopdetail_price_normal.setText(data.getInfo().getPrice());
-        shopdetail_price_normal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        shopdetail_price_normal.getPaint().setFlags(shopdetail_price_normal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         tv_people_num.setText(data.getInfo().getBuy_count() + "人已下单");
 
@@ -580,6 +582,9 @@ public class BuyLimitGoodsDetailsActivity extends BaseActivity implements View.O
         mSliderLayout.setPresetTransformer(SliderLayout.Transformer.Default);
         mSliderLayout.setDuration(3000);
         mSliderLayout.stopAutoCycle();
+        if (mBannerSlider != null)
+            rl_banner.removeView(mBannerSlider);
+        mBannerSlider = mSliderLayout;
         rl_banner.addView(mSliderLayout);
     }
 
