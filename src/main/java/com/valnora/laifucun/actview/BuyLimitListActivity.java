@@ -105,6 +105,8 @@ public class BuyLimitListActivity extends BaseActivity implements View.OnClickLi
                     mVm.getList(user_id, strTimeId, String.valueOf(page),shopType);
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
         }, recyclerView);
@@ -123,6 +125,15 @@ public class BuyLimitListActivity extends BaseActivity implements View.OnClickLi
         } catch (HttpException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -261,6 +272,9 @@ public class BuyLimitListActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void time() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
