@@ -152,6 +152,7 @@ public class CarListActivity extends BaseActivity implements View.OnClickListene
         cb_all.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (carListBean == null || carListBean.getList() == null) return;
                 for (int i = 0; i < carListBean.getList().size(); i++) {
                     for (int j = 0; j < carListBean.getList().get(i).getGoods().size(); j++) {
                         carListBean.getList().get(i).getGoods().get(j).setSelect(isChecked);
@@ -235,7 +236,7 @@ public class CarListActivity extends BaseActivity implements View.OnClickListene
                 // Builds one InfoBean per shop holding only its selected goods. Shops with nothing
                 // selected are left out.
                 ArrayList<CarListBean.InfoBean> list_shop = new ArrayList<>();
-                for (int i = 0; i < carListBean.getList().size(); i++) {
+                for (int i = 0; carListBean != null && carListBean.getList() != null && i < carListBean.getList().size(); i++) {
                     List<CarListBean.GoodsBean> list_goods = new ArrayList<>();
                     for (int j = 0; j < carListBean.getList().get(i).getGoods().size(); j++) {
                         if (carListBean.getList().get(i).getGoods().get(j).isSelect()) {
@@ -266,7 +267,7 @@ public class CarListActivity extends BaseActivity implements View.OnClickListene
                 Cart_id = "";
                 // The number of selected lines, shown in the confirm message.
                 int tt = 0;
-                for (int i = 0; i < carListBean.getList().size(); i++) {
+                for (int i = 0; carListBean != null && carListBean.getList() != null && i < carListBean.getList().size(); i++) {
                     for (int j = 0; j < carListBean.getList().get(i).getGoods().size(); j++) {
                         if (carListBean.getList().get(i).getGoods().get(j).isSelect()) {
                             tt += 1;
