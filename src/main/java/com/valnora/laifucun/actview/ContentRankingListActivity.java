@@ -104,6 +104,8 @@ public class ContentRankingListActivity extends BaseActivity implements View.OnC
                     }
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
         }, recyclerView);
@@ -234,6 +236,7 @@ public class ContentRankingListActivity extends BaseActivity implements View.OnC
             }
         } catch (HttpException e) {
             e.printStackTrace();
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 }
