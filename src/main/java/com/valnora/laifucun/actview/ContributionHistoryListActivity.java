@@ -167,6 +167,7 @@ public class ContributionHistoryListActivity extends BaseActivity implements Vie
             }
         } catch (HttpException e) {
             e.printStackTrace();
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 }
