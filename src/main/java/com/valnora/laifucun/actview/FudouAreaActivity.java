@@ -152,6 +152,8 @@ public class FudouAreaActivity extends BaseActivity implements View.OnClickListe
                     mVm.getListData(user_id,String.valueOf(page),order);
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
         }, recyclerView);
@@ -224,7 +226,7 @@ public class FudouAreaActivity extends BaseActivity implements View.OnClickListe
             adapter.loadMoreComplete();
         } else {
             if (page == 1) {
-                adapter.setNewData(data.getGoods_list());
+                adapter.setNewData(data == null ? null : data.getGoods_list());
             }
             adapter.loadMoreEnd();
         }
