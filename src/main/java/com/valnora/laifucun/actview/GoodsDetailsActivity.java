@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -188,6 +186,10 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         Intent intent;
+        int id = v.getId();
+        if (null == mData && (id == R.id.buy_now || id == R.id.tv_car || id == R.id.tv_goto_share || id == R.id.tv_kefu || id == R.id.tv_shop)) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.tv_left_back:
                 finish();
@@ -212,8 +214,8 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
 
                         @Override
                         public void onButtonClickAddBuy(String spec_key_id, String spec_key, int num) {
-                            // Builds a list with one shop holding one item, quantity "1", keyed by
-                            // spec, and passes it under "goods" to GoodsNewOrderActivity.
+                            // Builds a list with one shop holding one item, with the chosen quantity,
+                            // keyed by spec, and passes it under "goods" to GoodsNewOrderActivity.
                             CarListBean.InfoBean dd = new CarListBean.InfoBean();
                             ArrayList<CarListBean.GoodsBean> list_goods = new ArrayList<CarListBean.GoodsBean>();
                             CarListBean.GoodsBean gg = new CarListBean.GoodsBean();
@@ -221,7 +223,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                             gg.setName(mData.getInfo().getTitle());
                             gg.setKey(spec_key_id);
                             gg.setKey_name(spec_key);
-                            gg.setNumber("1");
+                            gg.setNumber(String.valueOf(num));
                             gg.setPrice(mData.getInfo().getMall_price());
                             gg.setImage(mData.getInfo().getPhoto());
                             gg.setFan_integral(mData.getInfo().getFan_integral());
@@ -306,13 +308,12 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.tv_goto_share:
                 // Shares using the first gallery picture, so pic_list must hold at least one
-                // entry. The cast below expects Glide to deliver a BitmapDrawable.
-                Glide.with(mContext).load(mData.getInfo().getPic_list().get(0).getPhoto_url()).into(new SimpleTarget<Drawable>() {
+                // entry. Glide decodes it as a Bitmap, taking the first frame of an animated image.
+                Glide.with(mContext).asBitmap().load(mData.getInfo().getPic_list().get(0).getPhoto_url()).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
-                        BitmapDrawable bd = (BitmapDrawable) resource;
-                        Bitmap bm = bd.getBitmap();
+                        Bitmap bm = resource;
                         // The thumbnail is kept in a field so both share buttons in the dialog
                         // below can use it.
                         bp = BitmapUtil.createBitmapThumbnail(bm, true);
@@ -401,7 +402,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         tv_goods_nomal_price.setText("市场价：" + data.getInfo().getPrice());
         // Strike-through marks the market price as the crossed-out reference beside the mall
         // price.
-        tv_goods_nomal_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_goods_nomal_price.getPaint().setFlags(tv_goods_nomal_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_ping_num.setText(data.getInfo().getTotalnum());
         tv_ping_bai.setText("100");
 
@@ -532,7 +533,6 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void loadShouComplete(String messgae) {
-        ToastUtils.show(mContext, messgae);
         ToastUtils.show(mContext, messgae);
         // The local favorite flag and icon are flipped rather than reloaded, so they stay in step
         // only if each successful request toggles the stored state once.
