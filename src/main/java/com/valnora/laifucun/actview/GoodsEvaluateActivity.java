@@ -67,6 +67,7 @@ public class GoodsEvaluateActivity extends BaseActivity implements View.OnClickL
                 }
             } catch (HttpException e) {
                 e.printStackTrace();
+                ToastUtils.show(mContext, "评价提交失败，请重试");
             }
         }
     }
