@@ -76,6 +76,11 @@ public class GoodsEvaluateListActivity extends BaseActivity implements View.OnCl
             }
         } catch (HttpException e) {
             e.printStackTrace();
+            swipeRefreshLayout.setRefreshing(false);
+            if (page > 1) {
+                page -= 1;
+                adapter.loadMoreFail();
+            }
         }
     }
 
