@@ -59,6 +59,8 @@ public class GoodsUserListActivity extends BaseActivity implements View.OnClickL
                     mVm.getList(user_id,  goods_id, String.valueOf(page));
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    page -= 1;
+                    adapter.loadMoreFail();
                 }
             }
         }, recyclerView);
@@ -96,6 +98,7 @@ public class GoodsUserListActivity extends BaseActivity implements View.OnClickL
             mVm.getList(user_id, goods_id, String.valueOf(page));
         } catch (HttpException e) {
             e.printStackTrace();
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
