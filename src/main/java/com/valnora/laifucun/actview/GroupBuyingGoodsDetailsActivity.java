@@ -97,6 +97,7 @@ public class GroupBuyingGoodsDetailsActivity extends BaseActivity implements Vie
         if (timer != null) {
             timer.cancel();
         }
+        timerAnimation.cancel();
         if (taskAnimation != null) {
             taskAnimation.cancel();
         }
@@ -413,8 +414,8 @@ public class GroupBuyingGoodsDetailsActivity extends BaseActivity implements Vie
 
                 animationPos++;
 
-                u = list_newUser.get(animationPos);
-                if (!TextUtils.isEmpty(u.getNickname())) {
+                u = animationPos < list_newUser.size() ? list_newUser.get(animationPos) : null;
+                if (u != null && !TextUtils.isEmpty(u.getNickname())) {
                     item2.setVisibility(View.VISIBLE);
 
                     tv_name2.setText(u.getNickname());
@@ -487,6 +488,9 @@ public class GroupBuyingGoodsDetailsActivity extends BaseActivity implements Vie
             case R.id.ll_one_buy:
                 //单独购买
 
+                if (mData == null) {
+                    break;
+                }
                 status = "0";
                 //判断单规格还是多规格
                 if (mData.getInfo().getFilter_spec() != null) {
@@ -565,6 +569,9 @@ public class GroupBuyingGoodsDetailsActivity extends BaseActivity implements Vie
             case R.id.ll_pin_buy:
 
                 //拼团
+                if (mData == null) {
+                    break;
+                }
                 status = "1";
 
                 //判断单规格还是多规格
@@ -651,15 +658,15 @@ public class GroupBuyingGoodsDetailsActivity extends BaseActivity implements Vie
 
             case R.id.item1:
                 // animationPos is 2 after a list load shows the first pair and 4 after the next
-                // tick shows the second pair. So above 3, item1 maps to index 2, otherwise to
-                // index 0.
+                // tick shows the second pair. So above 3, item1 maps to index animationPos - 2,
+                // otherwise to index 0.
                 if (animationPos > 3) {
                     //获取成员数据
                     midTime = 0;
                     // midTime is reset so the members dialog gets 0 instead of a time left over
                     // from a list-dialog selection.
                     try {
-                        mVm.getTuanFaceListData(user_id, list_newUser.get(2).getTuan_id());
+                        mVm.getTuanFaceListData(user_id, list_newUser.get(animationPos - 2).getTuan_id());
                     } catch (HttpException e) {
                         e.printStackTrace();
                     }
@@ -676,13 +683,13 @@ public class GroupBuyingGoodsDetailsActivity extends BaseActivity implements Vie
                 break;
             case R.id.item2:
 
-                // Same mapping as item1, one index later: 3 when animationPos is above 3,
-                // otherwise 1.
+                // Same mapping as item1, one index later: animationPos - 1 when animationPos is
+                // above 3, otherwise 1.
                 if (animationPos > 3) {
                     //获取成员数据
                     midTime = 0;
                     try {
-                        mVm.getTuanFaceListData(user_id, list_newUser.get(3).getTuan_id());
+                        mVm.getTuanFaceListData(user_id, list_newUser.get(animationPos - 1).getTuan_id());
                     } catch (HttpException e) {
                         e.printStackTrace();
                     }
@@ -843,8 +850,8 @@ public class GroupBuyingGoodsDetailsActivity extends BaseActivity implements Vie
 
             animationPos++;
 
-            u = list_newUser.get(animationPos);
-            if (!TextUtils.isEmpty(u.getNickname())) {
+            u = animationPos < list_newUser.size() ? list_newUser.get(animationPos) : null;
+            if (u != null && !TextUtils.isEmpty(u.getNickname())) {
                 item2.setVisibility(View.VISIBLE);
 
                 tv_name2.setText(u.getNickname());
