@@ -1,8 +1,6 @@
 package com.valnora.laifucun.actview;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -124,7 +122,7 @@ public class GroupBuyingOrderDetailsActivity extends BaseActivity implements Vie
         switch (v.getId()){
             case R.id.ll_pintuan_people:
                 // Group members can only be listed while the group is still forming
-                if("0".equals(groupBuyingOrderDetailsBean.getInfo().getOrder_status())){
+                if(groupBuyingOrderDetailsBean != null && "0".equals(groupBuyingOrderDetailsBean.getInfo().getOrder_status())){
                     try {
                         mVm.getTuanFaceListData(user_id, groupBuyingOrderDetailsBean.getInfo().getTuan_id());
                     } catch (HttpException e) {
@@ -240,14 +238,12 @@ public class GroupBuyingOrderDetailsActivity extends BaseActivity implements Vie
                 MyGlobal.nickname = (String) SharedPrefUtility.getParam(mContext, "nickname", "");
                 String fx_url = URLConstant.URL_BASE+"laifu/index.html#/pages/pagesE/pinDetail?id="+groupBuyingOrderDetailsBean.getInfo().getGoods_id()+"&pid="+user_id+"&tuanId="+groupBuyingOrderDetailsBean.getInfo().getTuan_id();
                 // Load the goods photo first so it can be used as the share thumbnail
-                Glide.with(mContext).load(groupBuyingOrderDetailsBean.getInfo()
-                        .getGoods_photo()).into(new SimpleTarget<Drawable>() {
+                Glide.with(mContext).asBitmap().load(groupBuyingOrderDetailsBean.getInfo()
+                        .getGoods_photo()).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        // The cast needs the loaded photo to be a BitmapDrawable; other drawable
-                        // types throw ClassCastException here.
-                        BitmapDrawable bd = (BitmapDrawable) resource;
-                        Bitmap bm = bd.getBitmap();
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        // Glide decodes the photo as a Bitmap, taking the first frame of an animated image.
+                        Bitmap bm = resource;
                         bp = BitmapUtil.createBitmapThumbnail(bm, true);
                         // The share dialog opens only after the thumbnail is ready, so every share
                         // carries an image.
