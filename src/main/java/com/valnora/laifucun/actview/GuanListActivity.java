@@ -83,6 +83,8 @@ public class GuanListActivity extends BaseActivity implements View.OnClickListen
                     mVm.getList(user_id, String.valueOf(page));
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
         }, recyclerView);
@@ -117,6 +119,7 @@ public class GuanListActivity extends BaseActivity implements View.OnClickListen
             mVm.getList(user_id, String.valueOf(page));
         } catch (HttpException e) {
             e.printStackTrace();
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
