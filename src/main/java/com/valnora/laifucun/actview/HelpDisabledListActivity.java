@@ -74,6 +74,8 @@ public class HelpDisabledListActivity extends BaseActivity implements View.OnCli
                     mVm.getList(user_id, String.valueOf(page), shopType);
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
         }, recyclerView);
@@ -104,6 +106,11 @@ public class HelpDisabledListActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onRefresh() {
+        if (adapter.isLoading()) {
+            // A load-more response is still pending and would be read as page 1, so skip this pull.
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         try {
             // Going back to page 1 makes loadListData replace the rows and re-apply the title and
             // colour.
@@ -143,6 +150,29 @@ public class HelpDisabledListActivity extends BaseActivity implements View.OnCli
                 adapter.setNewData(data.getList());
             }
             adapter.loadMoreEnd();
+        }
+    }
+
+    @Override
+    public void loadFailure(String message) {
+        super.loadFailure(message);
+        loadMoreFailed();
+    }
+
+    @Override
+    public void loadFailureDialog(String message) {
+        super.loadFailureDialog(message);
+        loadMoreFailed();
+    }
+
+    /**
+     * A failed load-more steps page back and shows the row's retry view, so the load-more ends and
+     * a pull is taken again.
+     */
+    private void loadMoreFailed() {
+        if (page > 1 && adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
         }
     }
 
