@@ -401,11 +401,12 @@ public class HomeReleaseActivity extends BaseActivity implements View.OnClickLis
             LittleHttpManager.getInstance().requestVideoUploadAuth_laifucun("video", mComposeFileName, mVideoDesc, new HttpEngine.HttpResponseResultCallback<LittleHttpResponse.LittleVideoUploadAuthResponse1>() {
                         @Override
                         public void onResponse(boolean result, String message, LittleHttpResponse.LittleVideoUploadAuthResponse1 response) {
-                            if (!TextUtils.isEmpty(response.data.getInfo().getVideoId())) {
+                            if (response != null && response.data != null && response.data.getInfo() != null
+                                    && !TextUtils.isEmpty(response.data.getInfo().getVideoId())) {
                                 isImageUploadAuthRequestSuccess = true;
                                 isVideoUploadAuthRequestSuccess = true;
                                 VideoBean videoBean = response.data;
-                                if (isImageUploadAuthRequestSuccess) {
+                                if (isImageUploadAuthRequestSuccess && mAlivcVideoPublishView != null) {
                                     mAlivcVideoPublishView.startUpload(mConfigPath, mComposeOutputPath, videoBean.getInfo().getVideoId(),
                                             videoBean.getInfo().getUploadAddress(), videoBean.getInfo().getUploadAuth(), mVideoDesc, mThumbnailPath, "", "", "", "");
                                 }
@@ -494,6 +495,11 @@ public class HomeReleaseActivity extends BaseActivity implements View.OnClickLis
                                             address=poiInfo.getTitle();
                                         }
                                         if (from_video) {
+                                            if (TextUtils.isEmpty(mVideoId)) {
+                                                btn_submit.setEnabled(true);
+                                                ToastUtils.show(mContext,"请等待视频上传");
+                                                return;
+                                            }
                                             // Video mode also sends mVideoId, which is set in
                                             // MyUploadCompleteListener.onSuccess once the video
                                             // upload is done.
@@ -515,6 +521,9 @@ public class HomeReleaseActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.btn_right_body:
             case R.id.iv_tishi:
+                if (megaphoneTypeBean == null) {
+                    break;
+                }
                 DialogWebDetails dialogDesYesNo = new DialogWebDetails(mContext);
                 dialogDesYesNo.show();
                 // The notice text comes from the type info that loadListTypeData stored.
@@ -566,11 +575,9 @@ public class HomeReleaseActivity extends BaseActivity implements View.OnClickLis
                 myDialog.dismiss();
                 BroadcastManager.getInstance(mContext)
                         .sendBroadcast("com.valnora.laifucun.video_finish");
-                finish();
+                HomeReleaseActivity.super.onBackPressed();
             }
         });
-
-        super.onBackPressed();
     }
 
     @Override
@@ -655,6 +662,15 @@ public class HomeReleaseActivity extends BaseActivity implements View.OnClickLis
 
     private UploadManager uploadManager;
 
+    private int indexOfImage(Image image) {
+        for (int i = 0; i < mSelectImages.size(); i++) {
+            if (mSelectImages.get(i) == image) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /**
      * The file is decoded into a bitmap, written back to a file, and uploaded with a null key. The
      * key used for the URL is read from the response.
@@ -675,6 +691,7 @@ public class HomeReleaseActivity extends BaseActivity implements View.OnClickLis
             if (uploadManager == null) {
                 uploadManager = QiniuUpload.newUploadManager();
             }
+            final Image image = pos >= 0 && pos < mSelectImages.size() ? mSelectImages.get(pos) : null;
             uploadManager.put(file, null, imageToken,
                     new UpCompletionHandler() {
                         @Override
@@ -682,14 +699,15 @@ public class HomeReleaseActivity extends BaseActivity implements View.OnClickLis
                             if (info.isOK()) {
                                 try {
                                     String key2 = (String) response.get("key");
-                                    // Uploads finish asynchronously. If listImg was cleared or
-                                    // shrunk in the meantime by a new selection or a swipe, the
-                                    // index check drops a result whose slot no longer exists.
-                                    if (pos<listImg.size()){
+                                    // Uploads finish asynchronously. The slot is looked up again
+                                    // from the uploaded image, so a result whose image was replaced
+                                    // or removed in the meantime is dropped.
+                                    int slot = image != null ? indexOfImage(image) : pos;
+                                    if (slot >= 0 && slot < listImg.size()){
                                         // Stored URL is the domain joined to the key returned for
                                         // the upload. For example, key "k1" becomes URL_IMAGE +
                                         // "/k1".
-                                        listImg.set(pos,domain + "/" + key2);
+                                        listImg.set(slot,domain + "/" + key2);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -750,17 +768,19 @@ public class HomeReleaseActivity extends BaseActivity implements View.OnClickLis
                     return true;
                 }
             }
-            // Adjacent swaps shift the item one step at a time. Both lists are moved the same way,
-            // keeping their indices matched.
+            // Adjacent swaps shift the item one step at a time. All three lists are moved the same
+            // way, keeping their indices matched.
             if (fromPosition < toPosition) {
                 for (int i = fromPosition; i < toPosition; i++) {
                     Collections.swap(mSelectImages_xianshi, i, i + 1);
                     Collections.swap(mSelectImages, i, i + 1);
+                    Collections.swap(listImg, i, i + 1);
                 }
             } else {
                 for (int i = fromPosition; i > toPosition; i--) {
                     Collections.swap(mSelectImages_xianshi, i, i - 1);
                     Collections.swap(mSelectImages, i, i - 1);
+                    Collections.swap(listImg, i, i - 1);
                 }
             }
             mAdapter.setData(mSelectImages_xianshi);
@@ -780,10 +800,13 @@ public class HomeReleaseActivity extends BaseActivity implements View.OnClickLis
                 if (from_video){
                     mSelectImages_xianshi.add(new Image());
                     mAdapter.setSelectFmFrist(true);
+                } else if (mSelectImages_xianshi.size() == mSelectImages.size()) {
+                    mSelectImages_xianshi.add(new Image());
                 }
                 mAdapter.setData(mSelectImages_xianshi);
                 listImg.remove(position);
             }else {
+                mAdapter.notifyItemChanged(position);
                 ToastUtils.show(mContext,"请等待图片缓存");
             }
 
