@@ -150,7 +150,6 @@ public class HomeReleaseConversationActivity extends BaseActivity implements Vie
                         }
                         //添加话题
                         try {
-                            page++;
                             // On success, loadAddData hands back the created topic and closes this
                             // screen.
                             mVm.getAdd(user_id, edittext_content);
