@@ -295,7 +295,7 @@ public class HomeReleaseLocationActivity extends BaseActivity implements View.On
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int rcode) {
-        // 1000 is the success code for the POI search. Any other code only shows a toast and
+        // 1000 is the success code for the POI search. Any other code shows a toast and
         // leaves the list as it was.
         if(rcode == 1000) {
             if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
@@ -319,9 +319,17 @@ public class HomeReleaseLocationActivity extends BaseActivity implements View.On
 
             } else {
                 ToastUtils.show(mContext, "对不起，没有搜索到相关数据！");
+                if (currentPage > 0) {
+                    currentPage--;
+                    adapter.loadMoreFail();
+                }
             }
         } else {
             ToastUtils.show(mContext,"数据异常!");
+            if (currentPage > 0) {
+                currentPage--;
+                adapter.loadMoreFail();
+            }
         }
     }
 
