@@ -86,6 +86,11 @@ public class HotHeadLinesListActivity extends BaseActivity implements View.OnCli
         });
     }
 
+    @Override
+    public void onDestroy() {
+        BroadcastManager.getInstance(mContext).destroy("com.valnora.laifucun.updata.CONVENIENT_TEL");
+        super.onDestroy();
+    }
 
     @Override
     protected void initView() {
@@ -222,8 +227,8 @@ public class HotHeadLinesListActivity extends BaseActivity implements View.OnCli
     @Override
     public void loadHomePageNewsListComplete(HomePageNewsListBean data, String messge) {
         swipeRefreshLayout.setRefreshing(false);
-        // Only a null list ends load-more here. An empty non-null page still calls
-        // loadMoreComplete, for example page 3 returning [] appends nothing.
+        // A null or empty list ends load-more here, for example page 3 returning [] appends
+        // nothing.
         if (data.getList() != null) {
             if (page == 1) {
                 adapter.setNewData(data.getList());
@@ -232,7 +237,11 @@ public class HotHeadLinesListActivity extends BaseActivity implements View.OnCli
                     adapter.addData(data.getList().get(i));
                 }
             }
-            adapter.loadMoreComplete();
+            if (data.getList().isEmpty()) {
+                adapter.loadMoreEnd();
+            } else {
+                adapter.loadMoreComplete();
+            }
         } else {
             if (page == 1) {
                 // A null result on page 1 clears the list shown.
