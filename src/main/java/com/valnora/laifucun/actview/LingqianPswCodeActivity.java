@@ -139,15 +139,16 @@ public class LingqianPswCodeActivity extends BaseActivity implements View.OnClic
                     ToastUtils.show(mContext, "手机号不能为空");
                     return;
                 } else {
-                    // The countdown starts before the request and is not cancelled if getDataCode
-                    // throws. Either way the button stays locked for 60 * 1000 ms.
-                    DownTimer timer = new DownTimer();
-                    timer.setListener(this);
-                    timer.startDown(60 * 1000L);
+                    // The countdown starts only once getDataCode returns without throwing, then
+                    // locks the button for 60 * 1000 ms.
                     try {
                         mVm.getDataCode(mPhone.getText().toString().trim());
+                        DownTimer timer = new DownTimer();
+                        timer.setListener(this);
+                        timer.startDown(60 * 1000L);
                     } catch (HttpException e) {
                         e.printStackTrace();
+                        ToastUtils.show(mContext, "获取验证码失败，请重试");
                     }
                 }
                 break;
@@ -166,8 +167,8 @@ public class LingqianPswCodeActivity extends BaseActivity implements View.OnClic
                     ToastUtils.show(mContext, "支付密码不能为空");
                     return;
                 }
-                // Only the length is checked here: exactly 6 characters.
-                if (mPassword1.length() != 6) {
+                // Length and content are checked here: exactly 6 digits.
+                if (mPassword1.length() != 6 || !TextUtils.isDigitsOnly(mPassword1.getText())) {
                     ToastUtils.show(mContext, "支付密码必须为6位数字");
                     return;
                 }
@@ -185,6 +186,7 @@ public class LingqianPswCodeActivity extends BaseActivity implements View.OnClic
                             mPassword2.getText().toString().trim());
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    ToastUtils.show(mContext, "支付密码设置失败，请重试");
                 }
                 break;
         }
