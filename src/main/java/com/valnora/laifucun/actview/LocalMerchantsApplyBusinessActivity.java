@@ -105,7 +105,7 @@ public class LocalMerchantsApplyBusinessActivity extends BaseActivity implements
                 return;
             }
             if (mSelectImages.size() > 0) {
-                // Paired with loadComplete in the upload callback's success path.
+                // Paired with loadComplete in the upload callback.
                 loadStart(0);
                 uploadImage(URLConstant.URL_IMAGE, qiNiuToken, mSelectImages.get(0).getPath());
             } else {
@@ -162,6 +162,7 @@ public class LocalMerchantsApplyBusinessActivity extends BaseActivity implements
                                 e.printStackTrace();
                             }
                         } else {
+                            loadComplete("");
                             ToastUtils.show(mContext, "上传图片有误");
                         }
                     }
