@@ -165,7 +165,7 @@ public class LocalMerchantsApplyIDActivity extends BaseActivity implements ILoca
             if (data != null) {
                 mSelectImages = data.getParcelableArrayListExtra("EXTRA_RESULT");
                 if (mSelectImages.size() > 0) {
-                    // Paired with loadComplete in the upload callback's success path. The preview
+                    // Paired with loadComplete in the upload callback. The preview
                     // below is shown before the upload finishes.
                     loadStart(0);
                     switch (type) {
@@ -197,6 +197,7 @@ public class LocalMerchantsApplyIDActivity extends BaseActivity implements ILoca
         if (uploadManager == null) {
             uploadManager = QiniuUpload.newUploadManager();
         }
+        final int slot = type;
         // A null key leaves the stored name to the upload service, which reports it back as "key".
         uploadManager.put(qiniuPhotoPath, null, imageToken,
                 new UpCompletionHandler() {
@@ -206,9 +207,9 @@ public class LocalMerchantsApplyIDActivity extends BaseActivity implements ILoca
                             try {
                                 loadComplete("");
                                 String key = (String) jsonObject.get("key");
-                                // The slot is chosen from type as it stands when the callback
-                                // runs, not when the upload started.
-                                switch (type) {
+                                // The slot is chosen from type as it stood when the upload
+                                // started, not when the callback runs.
+                                switch (slot) {
                                     case IMAGE1:
                                         back_str_image1 = domain + "/" + key;
                                         break;
@@ -226,6 +227,7 @@ public class LocalMerchantsApplyIDActivity extends BaseActivity implements ILoca
                         } else {
                             // On failure the slot's URL keeps its previous value, so an earlier
                             // successful upload for that slot still counts at submit.
+                            loadComplete("");
                             ToastUtils.show(mContext, "上传图片有误");
                         }
                     }
