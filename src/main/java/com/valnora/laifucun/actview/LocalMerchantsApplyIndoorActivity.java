@@ -155,7 +155,7 @@ public class LocalMerchantsApplyIndoorActivity extends BaseActivity implements I
             // index to write to.
             if(mSelectImages.size()>0){
                 imageNum=mSelectImages.size();
-                listImg.clear();
+                listImg = new ArrayList<>();
                 for (int i=0;i<mSelectImages.size();i++){
                     listImg.add("");
                     uploadImage(URLConstant.URL_IMAGE, qiNiuToken,mSelectImages.get(i).getPath(),i);
@@ -175,6 +175,7 @@ public class LocalMerchantsApplyIndoorActivity extends BaseActivity implements I
         }
         // With a null key, the stored name comes back in the response's "key" field, which is read
         // on success.
+        final List<String> slots = listImg;
         uploadManager.put(path, null, token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
@@ -182,7 +183,7 @@ public class LocalMerchantsApplyIndoorActivity extends BaseActivity implements I
                     try {
                         String key1 = (String) res.get("key");
                         // For key "k1", the slot becomes URL_IMAGE + "/k1".
-                        listImg.set(pos,url+"/"+key1);
+                        slots.set(pos,url+"/"+key1);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
