@@ -89,7 +89,7 @@ public class LocalMerchantsApplyLincenseActivity extends BaseActivity implements
                     return;
                 }
                 if(mSelectImages.size()>0){
-                    // loadComplete clears this loading state only on a successful upload.
+                    // loadComplete clears this loading state when the upload finishes.
                     loadStart(0);
                     uploadImage(URLConstant.URL_IMAGE, qiNiuToken,mSelectImages.get(0).getPath());
                 }else{
@@ -155,6 +155,7 @@ public class LocalMerchantsApplyLincenseActivity extends BaseActivity implements
                 } else {
                     // On failure the screen stays open, and tapping 完成 again starts a fresh
                     // upload.
+                    loadComplete("");
                     ToastUtils.show(mContext,"上传图片有误");
                 }
             }
