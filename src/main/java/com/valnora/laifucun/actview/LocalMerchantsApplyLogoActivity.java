@@ -74,7 +74,7 @@ public class LocalMerchantsApplyLogoActivity extends BaseActivity implements ILo
             case R.id.text_right:
                 // Nothing is returned until an image is picked and its upload succeeds.
                 if(mSelectImages.size()>0){
-                    // Only the success path calls loadComplete to clear this loading state.
+                    // The upload callback calls loadComplete to clear this loading state.
                     loadStart(0);
                     uploadImage(URLConstant.URL_IMAGE, qiNiuToken,mSelectImages.get(0).getPath());
                 }else{
@@ -135,6 +135,7 @@ public class LocalMerchantsApplyLogoActivity extends BaseActivity implements ILo
                     }
                 } else {
                     // On failure the screen stays open, so the upload can be retried with 完成.
+                    loadComplete("");
                     ToastUtils.show(mContext,"上传图片有误");
                 }
             }
