@@ -101,16 +101,25 @@ public class LocalMerchantsApplyMapLocationActivity extends BaseActivity impleme
     @Override
     protected void onResume() {
         super.onResume();
+        mMapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mMapView.onDestroy();
         if (this.mHandler != null) {
             // Drops queued messages so none reach the handler after the activity is destroyed.
             mHandler.removeCallbacksAndMessages(null);
@@ -137,6 +146,7 @@ public class LocalMerchantsApplyMapLocationActivity extends BaseActivity impleme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_local_merchants_apply_map_location);
+        mMapView.onCreate(savedInstanceState);
         setTitle("选择位置");
         String city = new JSONUtil().getJson(this, "ffz_city.json");
         addressBean = parseData(city);
