@@ -159,6 +159,7 @@ public class LocalMerchantsApplyShopActivity extends BaseActivity implements ILo
                         } else {
                             // On a failed upload the activity stays open so the user can try
                             // again.
+                            loadComplete("");
                             ToastUtils.show(mContext, "上传图片有误");
                         }
                     }
