@@ -67,6 +67,8 @@ public class LocalMerchantsListActivity extends BaseActivity implements View.OnC
                     mVm.getList(user_id, String.valueOf(page));
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
         }, recyclerView);
@@ -130,13 +132,14 @@ public class LocalMerchantsListActivity extends BaseActivity implements View.OnC
             mVm.getList(user_id, String.valueOf(page));
         } catch (HttpException e) {
             e.printStackTrace();
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
     @Override
     public void loadLocalMerchantsListComplete(LocalMerchantsListBean data, String messgae) {
-        // A null list means no more data. On page 1 it also clears the adapter, and loadMoreEnd
-        // stops further load-more requests.
+        // A null or empty list means no more data. On page 1 a null list also clears the adapter,
+        // and loadMoreEnd stops further load-more requests.
         if (data.getList() != null) {
             if (page == 1) {
                 adapter.setNewData(data.getList());
@@ -146,7 +149,11 @@ public class LocalMerchantsListActivity extends BaseActivity implements View.OnC
                     adapter.addData(data.getList().get(i));
                 }
             }
-            adapter.loadMoreComplete();
+            if (data.getList().isEmpty()) {
+                adapter.loadMoreEnd();
+            } else {
+                adapter.loadMoreComplete();
+            }
 
             // The refresh spinner is stopped on both paths, whichever request caused the load.
             swipeRefreshLayout.setRefreshing(false);
