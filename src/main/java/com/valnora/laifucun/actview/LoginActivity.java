@@ -140,6 +140,7 @@ public class LoginActivity extends BaseActivity implements DownTimerListener,ILo
 
     @Override
     public void onDestroy() {
+        BroadcastManager.getInstance(mContext).destroy("com.valnora.laifucun.WX_LOGIN");
         super.onDestroy();
     }
 
@@ -284,6 +285,7 @@ public class LoginActivity extends BaseActivity implements DownTimerListener,ILo
                     loginVM.getDataPsd(de_login_phone.getText().toString().trim(),de_login_password.getText().toString().trim());
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    ToastUtils.show(mContext, "登录失败");
                 }
                 break;
             case 2:
