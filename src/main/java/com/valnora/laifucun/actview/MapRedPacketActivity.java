@@ -188,14 +188,15 @@ public class MapRedPacketActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
-        // Cancelling timer ends its thread and the 25-second refresh task. taskAnimation is
-        // cancelled on its own so no further 5-second ticks are queued.
+        // Cancelling timer ends its thread and the 25-second refresh task. Cancelling
+        // timerAnimation ends its thread and the 5-second ticks.
         if (timer != null) {
             timer.cancel();
         }
         if (taskAnimation != null) {
             taskAnimation.cancel();
         }
+        timerAnimation.cancel();
         super.onDestroy();
     }
 
@@ -230,9 +231,9 @@ public class MapRedPacketActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.tv_lingqu:
-                // Relies on loadInfoData having set mapRedPacketInfoBean. Only type "1" offers a
+                // Does nothing until loadInfoData has set mapRedPacketInfoBean. Only type "1" offers a
                 // claim. Other types do nothing on tap.
-                if ("1".equals(mapRedPacketInfoBean.getInfo().getType())) {
+                if (mapRedPacketInfoBean != null && "1".equals(mapRedPacketInfoBean.getInfo().getType())) {
                     final DialogMapRedPacket dialogMapRedPacket = new DialogMapRedPacket(mContext);
                     dialogMapRedPacket.show();
                     dialogMapRedPacket.setOnClickInterface(new DialogMapRedPacket.onClickInterface() {
@@ -249,6 +250,9 @@ public class MapRedPacketActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case R.id.tv_gz:
+                if (mapRedPacketInfoBean == null) {
+                    break;
+                }
                 final DialogWebDetails dialogDesYesNo = new DialogWebDetails(mContext);
                 dialogDesYesNo.show();
                 dialogDesYesNo.setData("天天领红包规则", mapRedPacketInfoBean.getInfo().getGz());
