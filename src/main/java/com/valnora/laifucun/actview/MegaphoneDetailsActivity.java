@@ -2,6 +2,7 @@ package com.valnora.laifucun.actview;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -63,7 +64,7 @@ public class MegaphoneDetailsActivity extends BaseActivity implements View.OnCli
     String article_id;
     /**
      * Assigned only in loadDetailsData. Every click, refresh and load-more handler reads it, so
-     * they all rely on the details having arrived first.
+     * most of them rely on the details having arrived first.
      */
     MegaphoneListBean.InfoData item;
 
@@ -160,7 +161,7 @@ public class MegaphoneDetailsActivity extends BaseActivity implements View.OnCli
                     e.printStackTrace();
                 }
             }
-        },recyclerView);
+        },recyclerView_msg);
         swipeRefreshLayout.setOnRefreshListener(this);
     }
 
@@ -168,11 +169,17 @@ public class MegaphoneDetailsActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.iv_header:
+                if(item == null){
+                    break;
+                }
                 Intent intent_hp = new Intent(mContext, UserHomePageActivity.class);
                 intent_hp.putExtra("_user_id",item.getUser_id());
                 startActivity(intent_hp);
                 break;
             case R.id.ll_msg:
+                if(item == null){
+                    break;
+                }
                 final DialogComment dialogComment = new DialogComment(mContext);
                 dialogComment.show();
                 dialogComment.setOnItemButtonClick(new DialogComment.OnItemButtonClick() {
@@ -194,6 +201,9 @@ public class MegaphoneDetailsActivity extends BaseActivity implements View.OnCli
                 });
                 break;
             case R.id.ll_zan:
+                if(item == null){
+                    break;
+                }
                 try {
                     mVm.getZan(user_id,item.getArticle_id());
                 } catch (HttpException e) {
@@ -201,6 +211,9 @@ public class MegaphoneDetailsActivity extends BaseActivity implements View.OnCli
                 }
                 break;
             case R.id.text_right://分享
+                if(item == null){
+                    break;
+                }
                 // The share link carries the article id and the current user id as pid; it is
                 // rebuilt on every tap from the loaded item.
                 String url = URLConstant.URL_BASE+"laifu/index.html?#/pages/pagesC/loudspeakers/loudDetail?id="+item.getArticle_id()+"&pid="+user_id;
@@ -210,8 +223,15 @@ public class MegaphoneDetailsActivity extends BaseActivity implements View.OnCli
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                 //将Drawable对象转为bitmap对象
-                                BitmapDrawable bd = (BitmapDrawable) resource;
-                                Bitmap bm = bd.getBitmap();
+                                Bitmap bm;
+                                if(resource instanceof BitmapDrawable){
+                                    bm = ((BitmapDrawable) resource).getBitmap();
+                                }else{
+                                    bm = Bitmap.createBitmap(Math.max(1, resource.getIntrinsicWidth()), Math.max(1, resource.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+                                    Canvas canvas = new Canvas(bm);
+                                    resource.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                                    resource.draw(canvas);
+                                }
                                 // The thumbnail goes into the field bp so both share callbacks
                                 // below can read it after this method returns.
                                 bp = BitmapUtil.createBitmapThumbnail(bm,true);
@@ -238,6 +258,9 @@ public class MegaphoneDetailsActivity extends BaseActivity implements View.OnCli
                         });
                 break;
             case R.id.tv_del:
+                if(item == null){
+                    break;
+                }
                 final MyDialogTwo myDialog = new MyDialogTwo(mContext,"提示","确定要删除该大喇叭？");
                 myDialog.show();
                 myDialog.setBtnText("取消","确定");
@@ -270,6 +293,10 @@ public class MegaphoneDetailsActivity extends BaseActivity implements View.OnCli
         try {
             // Reset before the request so the reply replaces the list rather than appending to it.
             page = 1;
+            if(item == null){
+                mVm.getDetails(user_id,article_id);
+                return;
+            }
             mVm.getList(user_id,item.getArticle_id(),String.valueOf(page));
         } catch (HttpException e) {
             e.printStackTrace();
@@ -317,6 +344,7 @@ public class MegaphoneDetailsActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void loadListData(MegaphoneCommentListBean data, String msg) {
+        swipeRefreshLayout.setRefreshing(false);
         // Non-empty page 1 replaces the list and shows the comment area again. Later pages append
         // one by one, and loadMoreComplete re-arms load-more.
         if(data.getList()!=null && data.getList().size()>0){
