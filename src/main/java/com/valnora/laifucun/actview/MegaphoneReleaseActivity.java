@@ -341,6 +341,7 @@ public class MegaphoneReleaseActivity extends BaseActivity implements View.OnCli
 
                                 } catch (HttpException e) {
                                     e.printStackTrace();
+                                    btn_submit.setEnabled(true);
                                 }
 
                             }
@@ -355,6 +356,7 @@ public class MegaphoneReleaseActivity extends BaseActivity implements View.OnCli
 
                         } catch (HttpException e) {
                             e.printStackTrace();
+                            btn_submit.setEnabled(true);
                         }
 
                     }
@@ -439,6 +441,7 @@ public class MegaphoneReleaseActivity extends BaseActivity implements View.OnCli
         if (uploadManager == null) {
             uploadManager = QiniuUpload.newUploadManager();
         }
+        final Image image = mSelectImages.get(pos);
         uploadManager.put(imageFile, null, imageToken, new UpCompletionHandler() {
             @Override
             public void complete(String s, ResponseInfo responseInfo, JSONObject jsonObject) {
@@ -447,13 +450,13 @@ public class MegaphoneReleaseActivity extends BaseActivity implements View.OnCli
                         // The uploaded object's key is read from the "key" field of the response
                         // body, because no key is passed to put.
                         String key = (String) jsonObject.get("key");
-                        // The slot is written by its index at the time of selection. The bounds
-                        // check stops a callback from throwing when the list has since become
-                        // shorter.
-                        if (pos < listImg.size()) {
+                        // The slot is looked up again from the uploaded image, so a result whose
+                        // image was moved, swiped away or replaced meanwhile is not misplaced.
+                        int idx = mSelectImages.indexOf(image);
+                        if (idx >= 0) {
                             // Stored URL is the domain joined to the key returned by the upload,
                             // for example "d" and "k" give "d/k".
-                            listImg.set(pos, domain + "/" + key);
+                            listImg.set(idx, domain + "/" + key);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -509,11 +512,13 @@ public class MegaphoneReleaseActivity extends BaseActivity implements View.OnCli
                 for (int i = fromPosition; i < toPosition; i++) {
                     Collections.swap(mSelectImages_xianshi, i, i + 1);
                     Collections.swap(mSelectImages, i, i + 1);
+                    Collections.swap(listImg, i, i + 1);
                 }
             } else {
                 for (int i = fromPosition; i > toPosition; i--) {
                     Collections.swap(mSelectImages_xianshi, i, i - 1);
                     Collections.swap(mSelectImages, i, i - 1);
+                    Collections.swap(listImg, i, i - 1);
                 }
             }
             mAdapter.setData(mSelectImages_xianshi);
@@ -528,9 +533,13 @@ public class MegaphoneReleaseActivity extends BaseActivity implements View.OnCli
             if (!TextUtils.isEmpty(listImg.get(position))) {
                 mSelectImages.remove(position);
                 mSelectImages_xianshi.remove(position);
+                if (mSelectImages_xianshi.size() == mSelectImages.size()) {
+                    mSelectImages_xianshi.add(new Image());
+                }
                 mAdapter.setData(mSelectImages_xianshi);
                 listImg.remove(position);
             } else {
+                mAdapter.notifyItemChanged(position);
                 ToastUtils.show(mContext, "请等待图片缓存");
             }
 
