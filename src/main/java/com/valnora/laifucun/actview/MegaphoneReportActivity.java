@@ -251,6 +251,7 @@ public class MegaphoneReportActivity extends BaseActivity implements View.OnClic
                                     mVm.submitReportData(user_id,img,et_content.getText().toString(),cate_id,et_title.getText().toString(),article_id,_user_id);
                                 } catch (HttpException e) {
                                     e.printStackTrace();
+                                    btn_submit.setEnabled(true);
                                 }
                             }
                         }
@@ -263,6 +264,7 @@ public class MegaphoneReportActivity extends BaseActivity implements View.OnClic
                         mVm.submitReportData(user_id,img,et_content.getText().toString(),cate_id,et_title.getText().toString(),article_id,_user_id);
                     } catch (HttpException e) {
                         e.printStackTrace();
+                        btn_submit.setEnabled(true);
                     }
                 }
 
@@ -309,7 +311,7 @@ public class MegaphoneReportActivity extends BaseActivity implements View.OnClic
                 if (mSelectImages.size() > 0) {
                     imageNum = mSelectImages.size();
                     // Each slot is reset to "" before its upload starts. This keeps listImg the
-                    // same length as mSelectImages, so the callback's set(pos, ...) has a slot to
+                    // same length as mSelectImages, so the callback's set(...) has a slot to
                     // write.
                     listImg.clear();
                     for (int i = 0; i < mSelectImages.size(); i++) {
@@ -324,10 +326,19 @@ public class MegaphoneReportActivity extends BaseActivity implements View.OnClic
 
     /**
      * Upload results, one per selected image and in the same order as mSelectImages. An empty
-     * string marks an upload still running or one that failed. The upload callback fills slot pos
-     * with "domain/key".
+     * string marks an upload still running or one that failed. The upload callback fills the slot
+     * of its image with "domain/key".
      */
     List<String> listImg = new ArrayList<>();
+
+    private int indexOfImage(Image image) {
+        for (int i = 0; i < mSelectImages.size(); i++) {
+            if (mSelectImages.get(i) == image) {
+                return i;
+            }
+        }
+        return -1;
+    }
 
     public void uploadImage(final String domain, String imageToken, String photoUrl, final int pos) {
         Uri imagePath = Uri.fromFile(new File(photoUrl));
@@ -353,6 +364,7 @@ public class MegaphoneReportActivity extends BaseActivity implements View.OnClic
         if (uploadManager == null) {
             uploadManager = QiniuUpload.newUploadManager();
         }
+        final Image image = mSelectImages.get(pos);
         // A null key leaves the stored name to the upload service. The name is read back from the
         // "key" field of the response.
         uploadManager.put(imageFile, null, imageToken, new UpCompletionHandler() {
@@ -361,7 +373,10 @@ public class MegaphoneReportActivity extends BaseActivity implements View.OnClic
                 if (responseInfo.isOK()) {
                     try {
                         String key = (String) jsonObject.get("key");
-                        listImg.set(pos, domain + "/" + key);
+                        int idx = indexOfImage(image);
+                        if (idx >= 0) {
+                            listImg.set(idx, domain + "/" + key);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -416,11 +431,13 @@ public class MegaphoneReportActivity extends BaseActivity implements View.OnClic
                 for (int i = fromPos; i < toPos; i++) {
                     Collections.swap(mSelectImages_xianshi, i, i + 1);
                     Collections.swap(mSelectImages, i, i + 1);
+                    Collections.swap(listImg, i, i + 1);
                 }
             } else {
                 for (int i = fromPos; i > toPos; i--) {
                     Collections.swap(mSelectImages_xianshi, i, i - 1);
                     Collections.swap(mSelectImages, i, i - 1);
+                    Collections.swap(listImg, i, i - 1);
                 }
             }
             mAdapter.setData(mSelectImages_xianshi);
@@ -432,8 +449,8 @@ public class MegaphoneReportActivity extends BaseActivity implements View.OnClic
         public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             int pos = viewHolder.getAdapterPosition();
 
-            // Only an image whose upload has finished can be swiped away. Removing a pending one
-            // would shift the slots that running callbacks write by index.
+            // Only an image whose upload has finished can be swiped away. A pending one is kept
+            // until its upload ends.
             if (!TextUtils.isEmpty(listImg.get(pos))) {
                 // a full grid has no placeholder; restore it before removing
                 if (mSelectImages_xianshi.size() == image_num) {
@@ -446,6 +463,7 @@ public class MegaphoneReportActivity extends BaseActivity implements View.OnClic
                 mAdapter.setData(mSelectImages_xianshi);
                 listImg.remove(pos);
             } else {
+                mAdapter.notifyItemChanged(pos);
                 ToastUtils.show(mContext, "请等待图片缓存");
             }
         }
