@@ -191,6 +191,9 @@ public class MineInforMationActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.ll_code:
                 //空:去认证／1认证中／2已认证／3重新认证
+                if (mineInforMationBean == null || mineInforMationBean.getInfo() == null) {
+                    break;
+                }
                 if (TextUtils.isEmpty(mineInforMationBean.getInfo().getStatus())) {
                     intent = new Intent(this, MineInforMationCertificationActivity.class);
                     // The form shows its extra title only when this status is "3".
@@ -281,6 +284,9 @@ public class MineInforMationActivity extends BaseActivity implements View.OnClic
             case R.id.ll_village:
                 // A user whose is_station is "1" cannot change village, so the settle-in page is
                 // not opened.
+                if (mineInforMationBean == null || mineInforMationBean.getInfo() == null) {
+                    break;
+                }
                 if ("1".equals(mineInforMationBean.getInfo().getIs_station())) {
                     ToastUtils.show(mContext, "您已经是本村站长，不能更换所在村");
                     return;
@@ -430,6 +436,7 @@ public class MineInforMationActivity extends BaseActivity implements View.OnClic
                         } else {
                             // On a failed upload nothing is submitted and face keeps its old
                             // value.
+                            loadComplete("");
                             ToastUtils.show(mContext, "上传图片有误");
                         }
                     }
