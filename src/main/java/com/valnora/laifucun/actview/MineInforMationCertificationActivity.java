@@ -55,8 +55,8 @@ public class MineInforMationCertificationActivity extends BaseActivity implement
     private ArrayList<Image> mSelectImages = new ArrayList<>();
     String qiNiuToken;
     /**
-     * Set on each image tap before the picker opens. The result handler and the upload callback
-     * both read it when they run, so the slot is the one tapped last.
+     * Set on each image tap before the picker opens. The result handler reads it when it runs,
+     * and each upload keeps the value it had when that upload started.
      */
     int type = 101;
     String status;
@@ -192,18 +192,19 @@ public class MineInforMationCertificationActivity extends BaseActivity implement
         if (uploadManager == null) {
             uploadManager = QiniuUpload.newUploadManager();
         }
+        final int uploadType = type;
         uploadManager.put(photoUrl, null, imageToken,
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String s, ResponseInfo responseInfo, JSONObject jsonObject) {
                         if (responseInfo.isOK()) {
                             try {
-                                // Called only on a successful upload. The failure branch shows a
-                                // toast instead.
+                                // Called on a successful upload. The failure branch also calls it
+                                // and shows a toast.
                                 loadComplete("");
                                 String key = (String) jsonObject.get("key");
-                                // type is read when the upload finishes, not when it started.
-                                switch (type) {
+                                // The slot is the one that was set when this upload started.
+                                switch (uploadType) {
                                     case IMAGE1:
                                         back_str_image1 = domain + "/" + key;
                                         break;
@@ -218,6 +219,7 @@ public class MineInforMationCertificationActivity extends BaseActivity implement
                                 e.printStackTrace();
                             }
                         } else {
+                            loadComplete("");
                             ToastUtils.show(mContext, "上传图片有误");
                         }
                     }
