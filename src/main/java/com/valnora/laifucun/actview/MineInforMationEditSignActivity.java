@@ -41,6 +41,7 @@ public class MineInforMationEditSignActivity extends BaseActivity implements Vie
     protected void initData() {
         super.initData();
         sign = getIntent().getStringExtra("sign");
+        et_sign.setText(sign);
         mVM = new MineInforMationEditSignVM(mContext,this);
     }
 
