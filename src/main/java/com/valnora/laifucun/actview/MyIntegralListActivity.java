@@ -126,6 +126,9 @@ public class MyIntegralListActivity extends BaseActivity implements View.OnClick
             // Header right text "积分规则", whose listener is set in onCreate. It shows the rules text
             // from the last reply.
             case R.id.text_right:
+                if (myIntegralListBean == null) {
+                    break;
+                }
                 final DialogWebDetails dialogDesYesNo = new DialogWebDetails(mContext);
                 dialogDesYesNo.show();
                 dialogDesYesNo.setData("积分规则",myIntegralListBean.getInfo().getInt_roles());
@@ -137,6 +140,9 @@ public class MyIntegralListActivity extends BaseActivity implements View.OnClick
                 });
                 break;
             case R.id.tv_sign:
+                if (myIntegralListBean == null) {
+                    break;
+                }
                 intent = new Intent();
                 intent.setClass(mContext,MyIntegralSignActivity.class);
                 // Passes the sign state and reward from the last reply. The sign screen only sends
