@@ -244,7 +244,7 @@ public class MyRedPacketActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void loadInComplete(MyRedPackInListBean data, String message) {
-        if (data.getList() != null) {
+        if (data.getList() != null && !data.getList().isEmpty()) {
             if (page == 1) {
                 inAdapter.setNewData(data.getList());
             } else {
@@ -268,7 +268,7 @@ public class MyRedPacketActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void loadOutComplete(MyRedPackOutListBean data, String message) {
-        if (data.getList() != null) {
+        if (data.getList() != null && !data.getList().isEmpty()) {
             if (page == 1) {
                 outAdapter.setNewData(data.getList());
             } else {
