@@ -50,6 +50,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
             mVM.getMyWallet(user_id);
         } catch (HttpException e) {
             e.printStackTrace();
+            ToastUtils.show(mContext, "获取钱包信息失败");
         }
     }
 
@@ -102,6 +103,10 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.tv_tixian:
                 //提现
+                if (myWalletBean == null) {
+                    ToastUtils.show(mContext, "获取钱包信息失败");
+                    return;
+                }
                 double money = Double.valueOf(myWalletBean.getInfo().getMoney());
                 if (0 == money) {
                     ToastUtils.show(mContext, "您暂无可提现金额");
