@@ -95,6 +95,8 @@ public class NewUserShopActivity extends BaseActivity implements View.OnClickLis
                     mVm.getList(user_id, String.valueOf(page), type);
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
         }, recyclerView);
@@ -142,6 +144,7 @@ public class NewUserShopActivity extends BaseActivity implements View.OnClickLis
             mVm.getList(user_id, String.valueOf(page), type);
         } catch (HttpException e) {
             e.printStackTrace();
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 }
