@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -179,13 +180,25 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
             case R.id.text_right:
                 // newsDetailsBean is set only in loadNewsDetailsComplete, so this branch needs at
                 // least one detail load to have finished.
+                if (newsDetailsBean == null) {
+                    break;
+                }
                 if (!TextUtils.isEmpty(newsDetailsBean.getDetail().getPhoto())) {
                     Glide.with(mContext).load(newsDetailsBean.getDetail().getPhoto()).into(new SimpleTarget<Drawable>(){
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                            // The cast requires the loaded image to arrive as a BitmapDrawable.
-                            BitmapDrawable bd = (BitmapDrawable) resource;
-                            Bitmap bm = bd.getBitmap();
+                            // A BitmapDrawable gives its bitmap directly; other drawables are drawn into one.
+                            Bitmap bm;
+                            if (resource instanceof BitmapDrawable) {
+                                bm = ((BitmapDrawable) resource).getBitmap();
+                            } else {
+                                int w = Math.max(1, resource.getIntrinsicWidth());
+                                int h = Math.max(1, resource.getIntrinsicHeight());
+                                bm = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+                                Canvas canvas = new Canvas(bm);
+                                resource.setBounds(0, 0, w, h);
+                                resource.draw(canvas);
+                            }
                             // Kept in the field so the share callbacks below send the thumbnail.
                             // The last argument is 1 for the friend button and 2 for the other
                             // button.
