@@ -131,6 +131,11 @@ public class NewsDetailsCommentListActivity extends BaseActivity implements View
 
     @Override
     public void onRefresh() {
+        if (adapter.isLoading()) {
+            // A later page is still being loaded; its result would be taken as page 1.
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         try {
             // Reset to page 1 before requesting, so the result replaces the list instead of being
             // appended.
@@ -138,6 +143,28 @@ public class NewsDetailsCommentListActivity extends BaseActivity implements View
             mVm.getNewsDetailsCommentListData(user_id, article_id, String.valueOf(page));
         } catch (HttpException e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void loadFailure(String message) {
+        loadMoreFailed();
+        super.loadFailure(message);
+    }
+
+    @Override
+    public void loadFailureDialog(String message) {
+        loadMoreFailed();
+        super.loadFailureDialog(message);
+    }
+
+    /**
+     * A failed later page is marked failed, so its row offers a retry and onRefresh is taken again.
+     */
+    private void loadMoreFailed() {
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
         }
     }
 
