@@ -167,6 +167,8 @@ public class OptShopActivity extends BaseActivity implements View.OnClickListene
                     mVm.getHomePageGoodsListData(user_id, String.valueOf(page), String.valueOf(order), da, xiao, shopType);
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
         }, recyclerView);
