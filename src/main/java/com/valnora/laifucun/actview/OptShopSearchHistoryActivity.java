@@ -205,9 +205,11 @@ public class OptShopSearchHistoryActivity extends BaseActivity implements View.O
             public void onLoadMoreRequested() {
                 try {
                     page++;
-                    mVm.getHomePageGoodsListData(user_id,String.valueOf(page),et_search.getText().toString().trim(),shop_id);
+                    mVm.getHomePageGoodsListData(user_id,String.valueOf(page),String.valueOf(order),da,xiao,et_search.getText().toString().trim(),shop_id);
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    page--;
+                    adapter2.loadMoreFail();
                 }
             }
         },recyclerView2);
