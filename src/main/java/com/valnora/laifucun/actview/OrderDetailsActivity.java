@@ -116,8 +116,10 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 // ACTION_DIAL only opens the dialer with the number filled in. The user still
                 // places the call, so no call permission is used.
                 intent = new Intent(Intent.ACTION_DIAL); // 打开拨号界面
-                Uri uri = Uri.parse("tel:" + tel);
-                intent.setData(uri);
+                if (!TextUtils.isEmpty(tel)) {
+                    Uri uri = Uri.parse("tel:" + tel);
+                    intent.setData(uri);
+                }
                 startActivity(intent);
                 break;
         }
@@ -208,8 +210,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
             ll_manjian.setVisibility(View.VISIBLE);
             tv_manjian.setText(data.getInfo().getTitle());
         }
-        // tel is only set when the response includes a shop. Until then the dial button builds its
-        // number from a null tel.
+        // tel is only set when the response includes a shop. Until then the dial button opens the
+        // dialer with no number filled in.
         if (data.getShop()!=null) {
             tv_lianxi_shop.setText(data.getShop().getMobile());
             tel = data.getShop().getMobile();
