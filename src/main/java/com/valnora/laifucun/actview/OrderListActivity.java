@@ -143,6 +143,8 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
                     mVm.getList(user_id, state, String.valueOf(page));
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    page = page - 1;
+                    adapter.loadMoreFail();
                 }
             }
         }, recyclerView);
@@ -391,6 +393,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
             mVm.getList(user_id, state, String.valueOf(page));
         } catch (HttpException e) {
             e.printStackTrace();
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
