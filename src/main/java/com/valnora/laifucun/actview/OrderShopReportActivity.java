@@ -122,10 +122,12 @@ public class OrderShopReportActivity extends BaseActivity implements View.OnClic
             if(fromPosition < toPosition) {
                 for (int i = fromPosition; i < toPosition; i++) {
                     Collections.swap(mSelectImages, i, i + 1);
+                    Collections.swap(listImg, i, i + 1);
                 }
             } else {
                 for (int i = fromPosition; i > toPosition; i--) {
                     Collections.swap(mSelectImages, i, i - 1);
+                    Collections.swap(listImg, i, i - 1);
                 }
             }
             mAdapter.notifyItemMoved(fromPosition, toPosition);
@@ -136,6 +138,7 @@ public class OrderShopReportActivity extends BaseActivity implements View.OnClic
         public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             int pos = viewHolder.getAdapterPosition();
             mSelectImages.remove(pos);
+            listImg.remove(pos);
             mAdapter.notifyItemRemoved(pos);
         }
     });
@@ -231,7 +234,13 @@ public class OrderShopReportActivity extends BaseActivity implements View.OnClic
                                 String fileKey = (String) jsonObject.get("key");
                                 // Stores domain + "/" + key. With domain "d" and key "k", that
                                 // gives "d/k".
-                                listImg.set(pos, domain + "/" + fileKey);
+                                // The slot is found by path, as the selection may have been
+                                // reordered, trimmed or replaced since the upload began.
+                                for (int i = 0; i < mSelectImages.size(); i++) {
+                                    if (photoUrl.equals(mSelectImages.get(i).getPath())) {
+                                        listImg.set(i, domain + "/" + fileKey);
+                                    }
+                                }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
