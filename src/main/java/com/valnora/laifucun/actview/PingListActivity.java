@@ -61,6 +61,8 @@ public class PingListActivity extends BaseActivity implements View.OnClickListen
                     mVm.getList(user_id, String.valueOf(page));
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
         }, recyclerView);
@@ -112,6 +114,7 @@ public class PingListActivity extends BaseActivity implements View.OnClickListen
             mVm.getList(user_id, String.valueOf(page));
         } catch (HttpException e) {
             e.printStackTrace();
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
