@@ -4,8 +4,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -115,6 +113,12 @@ public class PostDetailsActivity extends BaseActivity implements View.OnClickLis
             timer.cancel();
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**
@@ -382,13 +386,12 @@ public class PostDetailsActivity extends BaseActivity implements View.OnClickLis
             case R.id.tv_top_right:
                 // The share link carries this post's id and the current user's id as pid.
                 String url = URLConstant.URL_BASE + "laifu/index.html#/pages/redPage/redPacketInfo?id=" + post_id + "&pid=" + user_id;
-                Glide.with(mContext).load(MyGlobal.face).into(new SimpleTarget<Drawable>() {
+                Glide.with(mContext).asBitmap().load(MyGlobal.face).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        // The cast assumes Glide delivers the face as a BitmapDrawable. The
-                        // thumbnail goes into bp, which is replaced on every share.
-                        BitmapDrawable bd = (BitmapDrawable) resource;
-                        Bitmap bm = bd.getBitmap();
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        // Glide decodes the face as a Bitmap, taking the first frame of an animated
+                        // image. The thumbnail goes into bp, which is replaced on every share.
+                        Bitmap bm = resource;
                         bp = BitmapUtil.createBitmapThumbnail(bm, true);
                         final DialogShare dShsre = new DialogShare(mContext);
                         dShsre.show();
@@ -551,8 +554,8 @@ public class PostDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Page 1 replaces the list; later pages are appended one item at a time. Only a null list ends
-     * paging; an empty list still allows another load.
+     * Page 1 replaces the list; later pages are appended one item at a time. A null or empty list
+     * ends paging.
      */
     @Override
     public void loadCommentListComplete(PostDetailsCommentBean data, String msg) {
@@ -565,7 +568,11 @@ public class PostDetailsActivity extends BaseActivity implements View.OnClickLis
                             .get(i));
                 }
             }
-            commentAdapter.loadMoreComplete();
+            if (data.getList().isEmpty()) {
+                commentAdapter.loadMoreEnd();
+            } else {
+                commentAdapter.loadMoreComplete();
+            }
         } else {
             commentAdapter.loadMoreEnd();
         }
