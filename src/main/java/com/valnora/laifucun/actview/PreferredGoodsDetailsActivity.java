@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -156,6 +154,7 @@ public class PreferredGoodsDetailsActivity extends BaseActivity implements View.
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.buy_now:
+                if (mData==null) break;
                 // Goods with a spec filter must pick a spec in the dialog first. Goods without one
                 // go straight to the order screen with a quantity of one.
                 if (mData.getInfo().getFilter_spec()!=null){
@@ -186,7 +185,7 @@ public class PreferredGoodsDetailsActivity extends BaseActivity implements View.
                             gg.setName(mData.getInfo().getTitle());
                             gg.setKey(spec_key_id);
                             gg.setKey_name(spec_key);
-                            gg.setNumber("1");
+                            gg.setNumber(String.valueOf(num));
                             gg.setPrice(mData.getInfo().getMall_price());
                             gg.setImage(mData.getInfo().getPhoto());
                             gg.setFan_integral(mData.getInfo().getFan_integral());
@@ -235,17 +234,17 @@ public class PreferredGoodsDetailsActivity extends BaseActivity implements View.
                 startActivity(intent);
                 break;
             case R.id.share_now:
+                if (mData==null) break;
                 // The share dialog opens only after the shop logo has loaded, because its
                 // thumbnail goes into the share message.
                 Glide.with(mContext)
-                        .load(mData.getInfo().getShop_logo()).into(new SimpleTarget<Drawable>() {
+                        .asBitmap()
+                        .load(mData.getInfo().getShop_logo()).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
-                        // The cast assumes Glide decodes the logo as a BitmapDrawable; any other
-                        // drawable type would throw here.
-                        BitmapDrawable bd= (BitmapDrawable) resource;
-                        Bitmap bm=bd.getBitmap();
+                        // Glide decodes the logo as a Bitmap, taking the first frame of animated images.
+                        Bitmap bm=resource;
                         // Kept in a field so both share callbacks can use the same thumbnail.
                         bp= BitmapUtil.createBitmapThumbnail(bm,true);
 
@@ -284,6 +283,7 @@ public class PreferredGoodsDetailsActivity extends BaseActivity implements View.
                 });
                 break;
             case R.id.tv_kefu:
+                if (mData==null) break;
                 // A null or empty mc_code means the shop has no chat account, so the phone dialer
                 // opens with the shop number instead.
                 if (TextUtils.isEmpty(mData.getMc_code())){
@@ -325,7 +325,7 @@ public class PreferredGoodsDetailsActivity extends BaseActivity implements View.
         tv_goods_price.setText(data.getInfo().getMall_price());
         tv_goods_nomal_price.setText("市场价："+data.getInfo().getPrice());
         // Strikes through the market price so it reads as the old price next to the mall price.
-        tv_goods_nomal_price.getPaint().setFlags( Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_goods_nomal_price.getPaint().setFlags(tv_goods_nomal_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         tv_ping_num.setText(data.getInfo().getTotalnum());
         tv_ping_bai.setText("100");
