@@ -224,6 +224,8 @@ public class PreferredStoreActivity extends BaseActivity implements View.OnClick
                     mVm.getInfo(user_id, String.valueOf(page));
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
         }, recyclerView);
@@ -261,6 +263,8 @@ public class PreferredStoreActivity extends BaseActivity implements View.OnClick
                     mVm_3.getList(user_id, String.valueOf(page_3));
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    page_3--;
+                    adapter_3.loadMoreFail();
                 }
             }
         }, recyclerView3);
