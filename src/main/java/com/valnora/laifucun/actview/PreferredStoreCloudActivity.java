@@ -88,6 +88,8 @@ public class PreferredStoreCloudActivity extends BaseActivity implements View.On
                     mVm.getInfo(user_id,page + "");
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    page --;
+                    adapter.loadMoreFail();
                 }
             }
         }, recyclerView);
@@ -134,6 +136,7 @@ public class PreferredStoreCloudActivity extends BaseActivity implements View.On
             mVm.getInfo(user_id,page + "");
         } catch (HttpException e) {
             e.printStackTrace();
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 }
