@@ -100,8 +100,8 @@ public class PreferredStoreMyShopSetActivity extends BaseActivity implements Vie
                         // image is uploaded.
                         mSelectImages = data.getParcelableArrayListExtra("EXTRA_RESULT");
                         if (mSelectImages.size() > 0) {
-                            // This loadStart is paired with the loadComplete call on a successful
-                            // upload.
+                            // This loadStart is paired with the loadComplete call when the
+                            // upload finishes.
                             loadStart(0);
                             uploadImage(URLConstant.URL_IMAGE,qiNiuToken, mSelectImages.get(0).getPath());
                         }
@@ -151,6 +151,7 @@ public class PreferredStoreMyShopSetActivity extends BaseActivity implements Vie
                         e.printStackTrace();
                     }
                 } else {
+                    loadComplete("");
                     ToastUtils.show(mContext, "上传图片有误");
                 }
             }
