@@ -111,6 +111,7 @@ public class RedPackShareReleaseInforMationActivity extends BaseActivity impleme
             mVm.getBusinesscard(user_id);
         } catch (HttpException e) {
             e.printStackTrace();
+            loadFailure(e.getMessage());
         }
     }
 
@@ -252,6 +253,7 @@ public class RedPackShareReleaseInforMationActivity extends BaseActivity impleme
                                     mVm.getSubmitData(user_id,content,img,web_title,web_url);
                                 } catch (HttpException e) {
                                     e.printStackTrace();
+                                    loadFailure(e.getMessage());
                                 }
                             }
 
@@ -342,9 +344,9 @@ public class RedPackShareReleaseInforMationActivity extends BaseActivity impleme
             mSelectImages.addAll(selectImages);
             mAdapter = new SelectedImageAdapter(this, mSelectImages, R.layout.selected_image_item);
             mSelectedImageRv.setAdapter(mAdapter);
+            listImg=new ArrayList<>();
             if (mSelectImages.size()>0){
                 imageNum=mSelectImages.size();
-                listImg.clear();
                 // Each image gets an empty placeholder first and the upload then fills that same
                 // index. An empty entry means the upload has not finished, and submit checks for
                 // that.
@@ -412,6 +414,7 @@ public class RedPackShareReleaseInforMationActivity extends BaseActivity impleme
         if (uploadManager == null) {
             uploadManager = QiniuUpload.newUploadManager();
         }
+        final List<String> target = listImg;
         // A null key leaves the key choice to the server, and the key is read back from the
         // response JSON. For example, key "abc" becomes URLConstant.URL_IMAGE + "/abc".
         uploadManager.put(photoUrl, null, imageToken, new UpCompletionHandler() {
@@ -420,9 +423,9 @@ public class RedPackShareReleaseInforMationActivity extends BaseActivity impleme
                 if (responseInfo.isOK()) {
                     try {
                         String key = (String) jsonObject.get("key");
-                        // pos must still be in range, because listImg is filled with one
-                        // placeholder per image before any upload starts.
-                        listImg.set(pos,domain+"/"+key);
+                        // pos is in range, because target is the list this upload was started
+                        // for, filled with one placeholder per image before any upload starts.
+                        target.set(pos,domain+"/"+key);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
