@@ -62,8 +62,8 @@ public class RedPacketMapActivity extends BaseActivity implements View.OnClickLi
     /**
      * Overwritten on the first successful fix; until then refresh requests send these defaults.
      */
-    String zuo_x = "39.90960456049752";
-    String zuo_y = "116.3972282409668";
+    String zuo_x = "116.3972282409668";
+    String zuo_y = "39.90960456049752";
 
     /**
      * Circle radius in metres, so 1000 draws a 1 km ring.
@@ -185,11 +185,13 @@ public class RedPacketMapActivity extends BaseActivity implements View.OnClickLi
         }
         // Colours are ARGB with the same RGB; stroke alpha 0x78 (about 47%) is stronger than fill
         // alpha 0x38 (about 22%). The circle is centred on ll, the last successful fix.
-        aMap.addCircle(new CircleOptions().center(ll)
-                .radius(mRadius).strokeColor(0x784D73B3).fillColor(0x384D73B3)
-                .strokeWidth(1.0F));
-        // Hue 240 gives the blue default pin for the user's own position; it carries no snippet.
-        aMap.addMarker(new MarkerOptions().position(ll).icon(BitmapDescriptorFactory.defaultMarker(240.0F)));
+        if (ll != null) {
+            aMap.addCircle(new CircleOptions().center(ll)
+                    .radius(mRadius).strokeColor(0x784D73B3).fillColor(0x384D73B3)
+                    .strokeWidth(1.0F));
+            // Hue 240 gives the blue default pin for the user's own position; it carries no snippet.
+            aMap.addMarker(new MarkerOptions().position(ll).icon(BitmapDescriptorFactory.defaultMarker(240.0F)));
+        }
         aMap.setOnMarkerClickListener(this);
     }
 
@@ -320,6 +322,9 @@ public class RedPacketMapActivity extends BaseActivity implements View.OnClickLi
     @Override
     public boolean onMarkerClick(Marker marker) {
         String item = marker.getSnippet();
+        if (TextUtils.isEmpty(item)) {
+            return true;
+        }
         RedPacketMapBean.ListData data = JSONUtil.fromJson(item, RedPacketMapBean.ListData.class);
         // Type "4" markers open the same screen as the iv_hongbao button, whatever their status.
         if ("4".equals(data.getPost_type())) {
