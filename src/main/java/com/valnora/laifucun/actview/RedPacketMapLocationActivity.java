@@ -50,6 +50,7 @@ public class RedPacketMapLocationActivity extends BaseActivity implements View.O
     private MyMapView mapView;
     private AMap aMap;
     private GeocodeSearch geocoderSearch;
+    private LatLonPoint lastQueryPoint;
 
     private LocationSource.OnLocationChangedListener mListener;
     private AMapLocationClient mlocationClient;
@@ -379,6 +380,7 @@ public class RedPacketMapLocationActivity extends BaseActivity implements View.O
         // 位置经纬点
         // 范围米 高德坐标系
         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200, GeocodeSearch.AMAP);
+        lastQueryPoint = latLonPoint;
         // The call is asynchronous, so several quick moves can leave several requests outstanding.
         geocoderSearch.getFromLocationAsyn(query);// 设置异步逆地理编码请求
 
@@ -419,6 +421,7 @@ public class RedPacketMapLocationActivity extends BaseActivity implements View.O
             case 0:
                 tv_select_1.setTextColor(getResources().getColor(R.color.color_white));
                 tv_select_1.setBackgroundResource(R.drawable.bg_circle_shape_red);
+                aMap.clear();
                 drawCircle(true);
                 break;
             case 1:
@@ -517,6 +520,9 @@ public class RedPacketMapLocationActivity extends BaseActivity implements View.O
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+        if (isStaleReply(regeocodeResult)) {
+            return;
+        }
         // 1000 is the search library's success code. On any failure the back_* fields keep their
         // previous values.
         if (rCode == 1000) {
@@ -549,6 +555,16 @@ public class RedPacketMapLocationActivity extends BaseActivity implements View.O
         } else {
             ToastUtils.show(mContext, "获取地址失败，请重新获取");
         }
+    }
+
+    private boolean isStaleReply(RegeocodeResult r) {
+        if (r == null || r.getRegeocodeQuery() == null || r.getRegeocodeQuery().getPoint() == null
+                || lastQueryPoint == null) {
+            return false;
+        }
+        LatLonPoint p = r.getRegeocodeQuery().getPoint();
+        return p.getLatitude() != lastQueryPoint.getLatitude()
+                || p.getLongitude() != lastQueryPoint.getLongitude();
     }
 
     @Override
