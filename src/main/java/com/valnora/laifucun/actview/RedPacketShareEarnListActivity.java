@@ -1,6 +1,7 @@
 package com.valnora.laifucun.actview;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -157,6 +158,9 @@ public class RedPacketShareEarnListActivity extends BaseActivity implements View
                 // Both buttons share one handler, and eData is the first-page data from
                 // loadListData. Status "2" shows a sold-out notice instead of requesting share
                 // data.
+                if (eData == null) {
+                    break;
+                }
                 if ("2".equals(eData.getInfo().getStatus())) {
                     MyDialogOne myDialog = new MyDialogOne(mContext, "", "已抢完");
                     myDialog.show();
@@ -230,8 +234,7 @@ public class RedPacketShareEarnListActivity extends BaseActivity implements View
             progressBar.setProgress(tt);
 
         }
-        // Paging ends only when the list is null. A non-null list, even an empty one, marks this
-        // load as complete.
+        // Paging ends when the list is null or empty. Otherwise this load is marked complete.
         if (data.getList() != null) {
             if (page == 1) {
                 adapter.setNewData(data.getList());
@@ -241,7 +244,11 @@ public class RedPacketShareEarnListActivity extends BaseActivity implements View
                     adapter.addData(data.getList().get(i));
                 }
             }
-            adapter.loadMoreComplete();
+            if (data.getList().isEmpty()) {
+                adapter.loadMoreEnd();
+            } else {
+                adapter.loadMoreComplete();
+            }
 
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -257,10 +264,9 @@ public class RedPacketShareEarnListActivity extends BaseActivity implements View
         Glide.with(mContext).load(shareBean.getInfo().getFace()).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                // Assumes the loaded image is a BitmapDrawable. The thumbnail is kept in bp for
+                // The loaded image is turned into a bitmap. The thumbnail is kept in bp for
                 // the share buttons.
-                BitmapDrawable bd = (BitmapDrawable) resource;
-                Bitmap bm = bd.getBitmap();
+                Bitmap bm = toBitmap(resource);
                 bp = BitmapUtil.createBitmapThumbnail(bm, true);
 
                 // The dialog is built only after the image has loaded, so both share buttons
@@ -286,6 +292,22 @@ public class RedPacketShareEarnListActivity extends BaseActivity implements View
                     }
                 });
             }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                onResourceReady(getApplicationInfo().loadIcon(getPackageManager()), null);
+            }
         });
+    }
+
+    private Bitmap toBitmap(Drawable d) {
+        if (d instanceof BitmapDrawable) {
+            return ((BitmapDrawable) d).getBitmap();
+        }
+        Bitmap b = Bitmap.createBitmap(Math.max(d.getIntrinsicWidth(), 1), Math.max(d.getIntrinsicHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(b);
+        d.setBounds(0, 0, c.getWidth(), c.getHeight());
+        d.draw(c);
+        return b;
     }
 }
