@@ -75,6 +75,8 @@ public class RedPacketShareListActivity extends BaseActivity implements View.OnC
                     mVm.getListData(user_id, String.valueOf(page));
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
         }, recyclerView);
@@ -131,6 +133,7 @@ public class RedPacketShareListActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onRefresh() {
+        int previousPage = page;
         try {
             // Must be reset before the request, since loadListData checks page to decide between
             // replace and append.
@@ -138,6 +141,8 @@ public class RedPacketShareListActivity extends BaseActivity implements View.OnC
             mVm.getListData(user_id, String.valueOf(page));
         } catch (HttpException e) {
             e.printStackTrace();
+            page = previousPage;
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -150,7 +155,8 @@ public class RedPacketShareListActivity extends BaseActivity implements View.OnC
 
     @Override
     public void loadListData(MyRedPacketShareListListBean bean, String messgae) {
-        // A null list is taken as the end of paging: loadMoreEnd stops further load-more requests.
+        // A null or empty list is taken as the end of paging: loadMoreEnd stops further load-more
+        // requests.
         // Either way the refresh spinner is cleared.
         if (bean.getList() != null){
             // page 1 replaces the whole list, so a refresh or broadcast never leaves stale rows.
@@ -162,7 +168,11 @@ public class RedPacketShareListActivity extends BaseActivity implements View.OnC
                     adapter.addData(bean.getList().get(i));
                 }
             }
-            adapter.loadMoreComplete();
+            if (bean.getList().isEmpty()){
+                adapter.loadMoreEnd();
+            }else {
+                adapter.loadMoreComplete();
+            }
             swipeRefreshLayout.setRefreshing(false);
         }else {
             adapter.loadMoreEnd();
