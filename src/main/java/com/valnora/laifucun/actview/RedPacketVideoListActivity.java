@@ -86,8 +86,8 @@ public class RedPacketVideoListActivity extends BaseActivity implements View.OnC
                 // Type 0 first posts the claim and opens details only after it succeeds; any other
                 // type opens details at once.
                 if (listData.getType() == 0) {
-                    // Kept in a field. The claim callback reads _id when the response arrives, so
-                    // a later tap before then replaces it.
+                    // Kept in a field. initConrtolSubmit copies _id when the request is sent, so
+                    // each claim callback opens the packet it claimed.
                     _id = String.valueOf(listData.getId());
                     initConrtolSubmit();
                 } else {
@@ -142,6 +142,7 @@ public class RedPacketVideoListActivity extends BaseActivity implements View.OnC
     private void initConrtolSubmit() {
         JSONObject obj = new JSONObject();
         obj.put("id", _id);
+        final String claimedId = _id;
         getLoadData(URLConstant.URL_RED_PACKET_VIDEO_LING, obj, new BaseLoadNewListener() {
             @Override
             public void loadSuccess(Object resData) {
@@ -150,7 +151,7 @@ public class RedPacketVideoListActivity extends BaseActivity implements View.OnC
                 BaseResData data = JsonMananger.jsonToBeanNew(json, BaseResData.class);
 
                 Intent intent = new Intent(mContext, RedPacketVideoDetailsActivity.class);
-                intent.putExtra("_id", _id);
+                intent.putExtra("_id", claimedId);
                 startActivity(intent);
                 // Back to page 1 so the claimed packet's new state reloads from the top.
                 page = 1;
