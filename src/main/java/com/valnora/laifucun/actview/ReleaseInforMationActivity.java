@@ -271,7 +271,7 @@ public class ReleaseInforMationActivity extends BaseActivity implements View.OnC
                 mSelectImages.addAll(images);
                 mAdapter = new SelectedImageAdapter(this, mSelectImages, R.layout.selected_image_item);
                 mSelectedImageRv.setAdapter(mAdapter);
-                listImg.clear();
+                listImg = new ArrayList<>();
                 for (int i = 0; i < mSelectImages.size(); i++) {
                     listImg.add("");
                     uploadImage(URLConstant.URL_IMAGE, qiNiuToken, mSelectImages.get(i).getPath(), i);
@@ -302,12 +302,13 @@ public class ReleaseInforMationActivity extends BaseActivity implements View.OnC
         if (uploadManager == null) {
             uploadManager = QiniuUpload.newUploadManager();
         }
+        final List<String> slots = listImg;
         uploadManager.put(photoUrl, null, imageToken, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 if (info.isOK()) {
                     try {
-                        listImg.set(pos, domain + "/" + response.get("key"));
+                        slots.set(pos, domain + "/" + response.get("key"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
