@@ -120,6 +120,8 @@ public class RememberFeelingsListActivity extends BaseActivity implements View.O
                     mVm.getList(user_id,type, sel_time,page+"");
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
         }, recyclerView);//给recyclerView设置加载更多
@@ -237,6 +239,7 @@ public class RememberFeelingsListActivity extends BaseActivity implements View.O
             mVm.getList(user_id,type, sel_time,page+"");
         } catch (HttpException e) {
             e.printStackTrace();
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -255,7 +258,11 @@ public class RememberFeelingsListActivity extends BaseActivity implements View.O
                     adapter.addData(data.getList().get(i));
                 }
             }
-            adapter.loadMoreComplete();
+            if(data.getList().isEmpty()){
+                adapter.loadMoreEnd();
+            }else{
+                adapter.loadMoreComplete();
+            }
             swipeRefreshLayout.setRefreshing(false);
         }else{//无数据 null
             if(page == 1){
