@@ -246,7 +246,9 @@ public class RememberFeelingsReleaseActivity extends BaseActivity implements Vie
                 tv_beizhu_title.setText("收入备注");
                 // Selection flags live on the shared bean items, so an earlier choice in this list
                 // shows again.
-                adapter2.setNewData(tBean.getShouru());
+                if (tBean != null) {
+                    adapter2.setNewData(tBean.getShouru());
+                }
                 type = "1";
                 break;
             case R.id.tv_title_zhichu:
@@ -260,7 +262,9 @@ public class RememberFeelingsReleaseActivity extends BaseActivity implements Vie
                 tv_qudao_title.setText("支出渠道");
                 tv_yongtu_title.setText("支出用途");
                 tv_beizhu_title.setText("支出备注");
-                adapter2.setNewData(tBean.getZhichu());
+                if (tBean != null) {
+                    adapter2.setNewData(tBean.getZhichu());
+                }
                 type = "2";
                 break;
             case R.id.btn_sure:
@@ -347,7 +351,7 @@ public class RememberFeelingsReleaseActivity extends BaseActivity implements Vie
             tBean.getZhichu().get(0).setSelect(true);
             type_id_out = tBean.getZhichu().get(0).getCate_id();
 
-            adapter2.setNewData(data.getShouru());
+            adapter2.setNewData("2".equals(type) ? data.getZhichu() : data.getShouru());
         }
 
     }
