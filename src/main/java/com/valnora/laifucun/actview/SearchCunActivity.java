@@ -706,6 +706,11 @@ public class SearchCunActivity extends BaseActivity implements View.OnClickListe
     public void loadUserHomeFansGuanCunListComplete(VillageGuanListBean data, String messgae) {
         // Stops the pull-to-refresh spinner whether or not rows came back.
         swipeRefreshLayout.setRefreshing(false);
+        // While the demonstration tab is shown, page belongs to that list, so this reply is
+        // dropped; returning to this tab reloads from page 1.
+        if (type.equals("2")) {
+            return;
+        }
         if (data.getList() != null && data.getList().size() > 0) {
             // Page 1 replaces the rows and later pages append, so page must be back at 1 before
             // any fresh request.
@@ -771,6 +776,11 @@ public class SearchCunActivity extends BaseActivity implements View.OnClickListe
     public void loadShiFanCunListComplete(VillageGuanListBean data, String messgae) {
         // Stops the spinner, then follows the same page rules as the followed list.
         swipeRefreshLayout.setRefreshing(false);
+        // While the followed tab is shown, page belongs to that list, so this reply is dropped;
+        // returning to this tab reloads from page 1.
+        if (type.equals("1")) {
+            return;
+        }
         if (data.getList() != null && data.getList().size() > 0) {
             if (page == 1) {
                 adapter_sfc.setNewData(data.getList());
