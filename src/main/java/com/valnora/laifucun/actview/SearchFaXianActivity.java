@@ -269,6 +269,8 @@ public class SearchFaXianActivity extends BaseActivity implements View.OnClickLi
                             mVm_faxian.getTuijianSearchList(user_id, String.valueOf(page), et_search.getText().toString().trim());
                         } catch (HttpException e) {
                             e.printStackTrace();
+                            page--;
+                            adapter_video.loadMoreFail();
                         }
                     }
                 }, recyclerView);
@@ -280,6 +282,7 @@ public class SearchFaXianActivity extends BaseActivity implements View.OnClickLi
                     mVm_faxian.getTuijianSearchList(user_id, String.valueOf(page), et_search.getText().toString().trim());
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
             break;
@@ -312,6 +315,8 @@ public class SearchFaXianActivity extends BaseActivity implements View.OnClickLi
                             mVm_goods.getHomePageGoodsListData(user_id, String.valueOf(page), et_search.getText().toString().trim(), "");
                         } catch (HttpException e) {
                             e.printStackTrace();
+                            page--;
+                            adapter_goods.loadMoreFail();
                         }
                     }
                 }, recyclerView);
@@ -321,6 +326,7 @@ public class SearchFaXianActivity extends BaseActivity implements View.OnClickLi
                     mVm_goods.getHomePageGoodsListData(user_id, String.valueOf(page), et_search.getText().toString().trim(), "");
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
             break;
@@ -360,6 +366,8 @@ public class SearchFaXianActivity extends BaseActivity implements View.OnClickLi
                             mVm_usercun.getSearchCunList(user_id, String.valueOf(page), et_search.getText().toString().trim());
                         } catch (HttpException e) {
                             e.printStackTrace();
+                            page--;
+                            adapter_cun.loadMoreFail();
                         }
                     }
                 }, recyclerView);
@@ -369,6 +377,7 @@ public class SearchFaXianActivity extends BaseActivity implements View.OnClickLi
                     mVm_usercun.getSearchCunList(user_id, String.valueOf(page), et_search.getText().toString().trim());
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
             break;
@@ -407,6 +416,8 @@ public class SearchFaXianActivity extends BaseActivity implements View.OnClickLi
                             mVm_usercun.getSearchUserList(user_id, String.valueOf(page), et_search.getText().toString().trim());
                         } catch (HttpException e) {
                             e.printStackTrace();
+                            page--;
+                            adapter_user.loadMoreFail();
                         }
                     }
                 }, recyclerView);
@@ -416,6 +427,7 @@ public class SearchFaXianActivity extends BaseActivity implements View.OnClickLi
                     mVm_usercun.getSearchUserList(user_id, String.valueOf(page), et_search.getText().toString().trim());
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
             break;
@@ -439,6 +451,8 @@ public class SearchFaXianActivity extends BaseActivity implements View.OnClickLi
                             mVm_huati.getList(user_id, String.valueOf(page), et_search.getText().toString().trim());
                         } catch (HttpException e) {
                             e.printStackTrace();
+                            page--;
+                            adapter_huati.loadMoreFail();
                         }
                     }
                 }, recyclerView);
@@ -448,6 +462,7 @@ public class SearchFaXianActivity extends BaseActivity implements View.OnClickLi
                     mVm_huati.getList(user_id, String.valueOf(page), et_search.getText().toString().trim());
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
             break;
