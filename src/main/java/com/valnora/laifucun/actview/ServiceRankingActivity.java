@@ -70,6 +70,7 @@ public class ServiceRankingActivity extends BaseActivity implements View.OnClick
             mVm.getTypeList(user_id);
         } catch (HttpException e) {
             e.printStackTrace();
+            loadFailure(e.getMessage());
         }
     }
 
@@ -194,13 +195,18 @@ public class ServiceRankingActivity extends BaseActivity implements View.OnClick
 
     /**
      * All list loads go through here with the current page, mType and sheng_id. A failed request
-     * is only logged, and nothing here stops the refresh spinner or the load-more state.
+     * stops the refresh spinner, and a failed later page rolls page back and marks load-more failed.
      */
     private void upData() {
         try {
             mVm.getList(user_id, String.valueOf(page), mType, sheng_id);
         } catch (HttpException e) {
             e.printStackTrace();
+            swipeRefreshLayout.setRefreshing(false);
+            if (page > 1) {
+                page--;
+                adapter.loadMoreFail();
+            }
         }
     }
 
@@ -213,9 +219,9 @@ public class ServiceRankingActivity extends BaseActivity implements View.OnClick
     @Override
     public void loadTypeListData(ServiceRankingTypeListBean data, String msg) {
         serviceRankingTypeListBean = data;
-        // The first type is preselected, so the type list must not be empty; get(0) throws on an
-        // empty list.
-        sheng_id = data.getList().get(0).getId();
+        // The first type is preselected; sheng_id is taken from it when data.getList() has one.
+        if (data.getList() != null && !data.getList().isEmpty())
+            sheng_id = data.getList().get(0).getId();
         setGoodsClassiyView();
         // The first load after the tabs are built always starts at page 1.
         page = 1;
