@@ -61,7 +61,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
                 if (b) {
                     mPassword1.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
-                    mPassword1.setInputType(android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mPassword1.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
             }
         });
@@ -73,7 +73,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
                 if (b) {
                     mPassword2.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
-                    mPassword2.setInputType(android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mPassword2.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
             }
         });
@@ -98,7 +98,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
                 } else if (TextUtils.isEmpty(mPassword1.getText().toString())) {
                     ToastUtils.show(mContext, "密码不能为空");
                     return;
-                } else if (mPassword1.length() < 6 || mPassword1.length() > 16) {
+                } else if (mPassword1.getText().toString().trim().length() < 6 || mPassword1.getText().toString().trim().length() > 16) {
                     ToastUtils.show(mContext, "密码必须为6-16位字符，区分大小写");
                     return;
                 } else if (TextUtils.isEmpty(mPassword2.getText().toString())) {
