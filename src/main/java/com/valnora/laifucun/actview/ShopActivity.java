@@ -166,15 +166,18 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener ,
                 String url = URLConstant.URL_BASE + "laifu/index.html#/pages/pagesD/shop/shop?id=" + shop_id + "&pid=" + user_id;
                 // Uses shopBean from loadInfoData. The share dialog opens only after the logo has
                 // loaded, because its thumbnail is the share image.
+                if (shopBean == null) {
+                    break;
+                }
                 Glide.with(mContext)
+                        .asBitmap()
                         .load(shopBean.getInfo().getLogo())
-                        .into(new SimpleTarget<Drawable>() {
+                        .into(new SimpleTarget<Bitmap>() {
 
                             @Override
-                            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                // The cast expects Glide to return a BitmapDrawable for the logo.
-                                BitmapDrawable bd = (BitmapDrawable) resource;
-                                Bitmap bm = bd.getBitmap();
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                // Glide decodes the logo as a Bitmap, taking the first frame of animated images.
+                                Bitmap bm = resource;
                                 bp = BitmapUtil.createBitmapThumbnail(bm, true);
                                 DialogShare dShsre = new DialogShare(mContext);
                                 dShsre.show();
@@ -200,6 +203,9 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener ,
             case R.id.ll_kefu:
                 // With no chat_mcc the shop's phone number is opened in the dialer; ACTION_DIAL
                 // fills in the number without placing the call.
+                if (shopBean == null) {
+                    break;
+                }
                 if (TextUtils.isEmpty(shopBean.getInfo().getChat_mcc())) {
                     //用intent启动拨打电话
                     intent = new Intent(Intent.ACTION_DIAL);
@@ -289,7 +295,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener ,
                     Glide.with(mContext).load(data.getList1().get(i).getPhoto()).into(iv_header);
                     tv_title.setText(data.getList1().get(i).getTitle());
                     tv_price.setText(getResources().getString(R.string.money) + data.getList1().get(i).getPrice());
-                    tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+                    tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
                     tv_mall_price.setText(data.getList1().get(i).getMall_price());
 
                     ll_body_tehui.addView(viewBody);
