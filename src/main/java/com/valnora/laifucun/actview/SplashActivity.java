@@ -162,7 +162,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         handler1 = new Handler();
         // The runnable is stored in the field so the click handlers and goTo* methods can refer to
         // it. Its 3000 ms delay matches the third countdown tick.
-        handler1.postDelayed(runnable = new Runnable() {
+        handler.postDelayed(runnable = new Runnable() {
             @Override
             public void run() {
                 if (isGo) {
@@ -177,8 +177,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Expects splashBean to be set already by loadInfoData. Without it, the first getInfo() call
-     * fails.
+     * Reads splashBean, which loadInfoData sets. Without it, only MainActivity is opened.
      */
     private void goToAdv() {
         MyGlobal.nickname = (String) SharedPrefUtility.getParam(this, "nickname", "");
@@ -196,7 +195,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             handler.removeCallbacks(runnable);
         }
 
-        if ("0".equals(splashBean.getInfo().getTiao_url())) {
+        if (splashBean == null || "0".equals(splashBean.getInfo().getTiao_url())) {
             //不跳转
         } else if ("1".equals(splashBean.getInfo().getTiao_url())) {
             //商品详情
@@ -353,6 +352,11 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 mVm.getInfo(user_id);
             } catch (HttpException e) {
                 e.printStackTrace();
+                if (!TextUtils.isEmpty(MyGlobal.user_id)) {
+                    goToMain();
+                } else {
+                    goToLogin();
+                }
             }
         }
     }
@@ -468,6 +472,15 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         } else {
             return false;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        if (null != runnable) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
     }
 
 }
