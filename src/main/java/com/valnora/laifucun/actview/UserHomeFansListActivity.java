@@ -263,6 +263,7 @@ public class UserHomeFansListActivity extends BaseActivity implements View.OnCli
         if (data.getList() != null && data.getList().size() > 0) {
             if (page == 1) {
                 adapter.setNewData(data.getList());
+                tv_nodata.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 adapter.setNewData(data.getList());
             } else {
@@ -311,6 +312,7 @@ public class UserHomeFansListActivity extends BaseActivity implements View.OnCli
         if (data.getList() != null && data.getList().size() > 0) {
             if (page == 1) {
                 adapter_guan.setNewData(data.getList());
+                tv_nodata.setVisibility(View.GONE);
                 recyclerView_cun.setVisibility(View.VISIBLE);
                 adapter_guan.setNewData(data.getList());
             } else {
