@@ -335,9 +335,13 @@ public class UserHomePageActivity extends BaseActivity implements SwipeRefreshLa
                     intent.setClass(mContext, ContactsActivity.class);
                     startActivity(intent);
                 } else {
-                    // Reads userOtherBean, which is null until loadUserOtherComplete has run. The
-                    // same holds for iv_more, ll_fk, ll_guan and ll_fensi. When no mobile number
-                    // is on file, a toast is shown and the handler returns.
+                    // Reads userOtherBean, which is null until loadUserOtherComplete has run, so
+                    // nothing happens before then. The same holds for iv_more, ll_fk, ll_guan and
+                    // ll_fensi. When no mobile number is on file, a toast is shown and the handler
+                    // returns.
+                    if (userOtherBean == null) {
+                        break;
+                    }
                     if (TextUtils.isEmpty(userOtherBean.getInfo().getMobile())) {
                         ToastUtils.show(mContext, "对方暂未绑定手机号");
                         return;
@@ -356,6 +360,9 @@ public class UserHomePageActivity extends BaseActivity implements SwipeRefreshLa
                 // The dialog is shown first and then given the end time, but only when one is
                 // present. Its yes button opens YellowCarPayActivity with the user's is_car value
                 // and type "1".
+                if (userOtherBean == null) {
+                    break;
+                }
                 final DialogUserHomePageMore dialog = new DialogUserHomePageMore(mContext);
                 dialog.show();
                 if (!TextUtils.isEmpty(userOtherBean.getInfo().getCar_end_time())) {
@@ -377,6 +384,9 @@ public class UserHomePageActivity extends BaseActivity implements SwipeRefreshLa
                 // exactly "1". Any other value, including null, shows the privacy toast. List
                 // types "3", "1" and "2" match the visitor, follow and fan lists used for the
                 // own-page counters.
+                if (userOtherBean == null) {
+                    break;
+                }
                 if ("1".equals(userOtherBean.getInfo().getSet_visitor())) {
                     intent = new Intent(mContext, UserHomeFansListActivity.class);
                     intent.putExtra("type", "3");
@@ -387,6 +397,9 @@ public class UserHomePageActivity extends BaseActivity implements SwipeRefreshLa
                 }
                 break;
             case R.id.ll_guan:
+                if (userOtherBean == null) {
+                    break;
+                }
                 if ("1".equals(userOtherBean.getInfo().getSet_guan())) {
                     intent = new Intent(mContext, UserHomeFansListActivity.class);
                     intent.putExtra("type", "1");
@@ -397,6 +410,9 @@ public class UserHomePageActivity extends BaseActivity implements SwipeRefreshLa
                 }
                 break;
             case R.id.ll_fensi:
+                if (userOtherBean == null) {
+                    break;
+                }
                 if ("1".equals(userOtherBean.getInfo().getSet_fensi())) {
                     intent = new Intent(mContext, UserHomeFansListActivity.class);
                     intent.putExtra("type", "2");
@@ -537,9 +553,10 @@ public class UserHomePageActivity extends BaseActivity implements SwipeRefreshLa
         ToastUtils.show(mContext, messgae);
         try {
             // Reloads the profile so the follow button text, background and counts reflect the new
-            // follow state. No list request is made here.
+            // follow state. Page 1 of the current tab is reloaded so paging starts over.
             page = 1;
             mVm.getUserInfo(user_id, _user_id);
+            onRefresh();
         } catch (HttpException e) {
             e.printStackTrace();
         }
