@@ -5,8 +5,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -141,7 +139,7 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     @Override
     public void onHeadLeftButtonClick(View v) {
-        if (!is_guanli) {
+        if (!is_guanli && item != null) {
             if ("0".equals(item.getIs_liu())) {
                 tv_goto.stopCountDown();
                 try {
@@ -160,7 +158,7 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     @Override
     public void onBackPressed() {
-        if (!is_guanli) {
+        if (!is_guanli && item != null) {
             if ("0".equals(item.getIs_liu())) {
                 tv_goto.stopCountDown();
                 try {
@@ -302,18 +300,23 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         Intent intent;
         switch (v.getId()) {
-            // This back icon reports recLen without checking is_guanli or is_liu, then closes the
-            // screen.
+            // This back icon reports recLen under the same condition as the other exit paths, then
+            // closes the screen.
             case R.id.iv_body_back:
-                tv_goto.stopCountDown();
-                try {
-                    mVm.getDaojishi(user_id, item.getArticle_id(), String.valueOf(recLen));
-                } catch (HttpException e) {
-                    e.printStackTrace();
+                if (!is_guanli && item != null && "0".equals(item.getIs_liu())) {
+                    tv_goto.stopCountDown();
+                    try {
+                        mVm.getDaojishi(user_id, item.getArticle_id(), String.valueOf(recLen));
+                    } catch (HttpException e) {
+                        e.printStackTrace();
+                    }
                 }
                 finish();
                 break;
             case R.id.iv_share:
+                if (item == null) {
+                    break;
+                }
                 String url = URLConstant.URL_BASE + "laifu/index.html#/pages/pagesD/tuwen?id=" + item.getArticle_id() + "&pid=" + user_id;
                 String ff = "";
                 // The first photo is the share image. The author's avatar is used when there is no
@@ -324,12 +327,12 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
                     ff = item.getFace();
                 }
                 // The share dialog is built only inside onResourceReady, so it opens only after
-                // the cover image loads. The cast assumes Glide delivers a BitmapDrawable.
-                Glide.with(mContext).load(ff).into(new SimpleTarget<Drawable>() {
+                // the cover image loads. Glide decodes it as a Bitmap, taking the first frame of
+                // an animated image.
+                Glide.with(mContext).asBitmap().load(ff).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        BitmapDrawable bd = (BitmapDrawable) resource;
-                        Bitmap bm = bd.getBitmap();
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        Bitmap bm = resource;
                         // The thumbnail is kept in bp because both share callbacks below read it
                         // after this method returns.
                         bp = BitmapUtil.createBitmapThumbnail(bm, true);
@@ -583,7 +586,7 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
             tv_des1.setText(item.getDetails());
         }
         //隐藏展开和收缩
-        float text_with = tv_des1.getPaint().measureText(item.getDetails());//获取文字宽度---
+        float text_with = tv_des1.getPaint().measureText(item.getDetails() == null ? "" : item.getDetails());//获取文字宽度---
         WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
