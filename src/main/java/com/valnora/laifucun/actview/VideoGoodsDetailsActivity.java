@@ -91,6 +91,7 @@ public class VideoGoodsDetailsActivity extends BaseActivity implements View.OnCl
                 finish();
                 break;
             case R.id.tv_shop_guan: //关注
+                if (videoGoodsDetailsData == null) break;
                 try {
                     // videoGoodsDetailsData stays null until loadInfoData runs, so the follow and
                     // shop actions need the first response.
@@ -100,6 +101,7 @@ public class VideoGoodsDetailsActivity extends BaseActivity implements View.OnCl
                 }
                 break;
             case R.id.tv_shop_shop: //店铺详情
+                if (videoGoodsDetailsData == null) break;
                 Intent intent1 = new Intent(mContext, ShopActivity.class);
                 intent1.putExtra("shop_id", videoGoodsDetailsData.getInfo().getShop_id());
                 startActivity(intent1);
