@@ -200,6 +200,7 @@ public class VideoGoodsDetailsListActivity extends BaseActivity implements View.
     public void loadFailure(String messgae) {
         // Ending load-more here stops the footer from staying in its loading state after a failed
         // request.
+        swipeRefreshLayout.setRefreshing(false);
         adapter.loadMoreEnd();
         super.loadFailure(messgae);
     }
