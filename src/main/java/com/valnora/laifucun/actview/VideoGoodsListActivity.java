@@ -120,6 +120,7 @@ public class VideoGoodsListActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void loadFailure(String messgae) {
+        swipeRefreshLayout.setRefreshing(false);
         adapter.loadMoreEnd();
         super.loadFailure(messgae);
     }
