@@ -226,6 +226,7 @@ public class VillageHeadApplyActivity extends BaseActivity implements View.OnCli
                             et_xueli.getText().toString().trim());
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    ToastUtils.show(mContext, "提交失败，请重试");
                 }
 
                 break;
@@ -381,6 +382,8 @@ public class VillageHeadApplyActivity extends BaseActivity implements View.OnCli
             uploadManager = QiniuUpload.newUploadManager();
         }
 
+        final int slot = imageType;
+
         // A null key lets the storage service choose the object key, which is then read from the
         // response.
         uploadManager.put(photoUrl, null, imageToken, new UpCompletionHandler() {
@@ -394,10 +397,10 @@ public class VillageHeadApplyActivity extends BaseActivity implements View.OnCli
                         // picked.
                         loadComplete("");
 
-                        // imageType is read when the upload completes, not when it starts. A slot
-                        // picked in the meantime receives this URL.
+                        // The slot is taken from imageType when the upload starts, so a slot
+                        // picked in the meantime does not receive this URL.
                         String url = (String) res.get("key");
-                        switch (imageType) {
+                        switch (slot) {
                             case TYPE1:
                                 imageUrl1 = domain + "/" + url;
                                 break;
@@ -420,6 +423,7 @@ public class VillageHeadApplyActivity extends BaseActivity implements View.OnCli
                         e.printStackTrace();
                     }
                 } else {
+                    loadComplete("");
                     ToastUtils.show(mContext, "上传图片有误");
                 }
 
