@@ -84,6 +84,9 @@ public class VillageHeadApplyQueryActivity extends BaseActivity implements View.
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_submit:
+                if (villageHeadApplyQueryBean == null) {
+                    break;
+                }
 
                 // "1" in is_shen allows applying. Any other value, including null, leads to the
                 // dialog below.
