@@ -183,10 +183,13 @@ public class VillageLocalResidentsActivity extends BaseActivity implements View.
                 intent_cun.putExtra("c_name", c_name);
                 startActivity(intent_cun);
                 break;
-            // Relies on both the profile and residents beans having been delivered by their load
-            // callbacks. Only profile status "2" continues; any other status offers the real-name
-            // certification screen.
+            // Does nothing until the profile bean has been delivered, and relies on the residents
+            // bean having been delivered by its load callback. Only profile status "2" continues;
+            // any other status offers the real-name certification screen.
             case R.id.tv_sq_zz:
+                if (mineInforMationBean == null) {
+                    break;
+                }
                 if ("2".equals(mineInforMationBean.getInfo().getStatus())) {
                     // Each my_status value here matches the label set in
                     // loadLoaclResidentsComplete: 0 apply, 1 under review, 3 rejected with reason,
@@ -335,8 +338,7 @@ public class VillageLocalResidentsActivity extends BaseActivity implements View.
 
     @Override
     public void loadLoaclResidentsListComplete(VillageLocalResidentsBean data, String messgae) {
-        // A null list marks the end of paging. A non-null list, even an empty one, counts as a
-        // finished page and leaves load-more enabled.
+        // A null or empty list marks the end of paging.
         if (data.getList() != null) {
             // Page 1 comes from the first load, pull-to-refresh or a follow, and replaces the
             // whole list.
@@ -347,7 +349,11 @@ public class VillageLocalResidentsActivity extends BaseActivity implements View.
                     adapter.addData(data.getList().get(i));
                 }
             }
-            adapter.loadMoreComplete();
+            if (data.getList().isEmpty()) {
+                adapter.loadMoreEnd();
+            } else {
+                adapter.loadMoreComplete();
+            }
             swipeRefreshLayout.setRefreshing(false);
         } else {
             adapter.loadMoreEnd();
