@@ -66,6 +66,8 @@ public class VillageLocalResidentsMoreActivity extends BaseActivity implements V
                     mVm.getVillageLocalResidentsData(user_id, s_id, String.valueOf(page));
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
         }, recyclerView);
@@ -100,7 +102,7 @@ public class VillageLocalResidentsMoreActivity extends BaseActivity implements V
 
     @Override
     public void loadLoaclResidentsListComplete(VillageLocalResidentsBean data, String messgae) {
-        // A null list ends paging. A non-null empty list still reports a complete page.
+        // A null or empty list ends paging.
         if (data.getList() != null) {
             if (page == 1) {
                 adapter.setNewData(data.getList());
@@ -109,7 +111,11 @@ public class VillageLocalResidentsMoreActivity extends BaseActivity implements V
                     adapter.addData(data.getList().get(i));
                 }
             }
-            adapter.loadMoreComplete();
+            if (data.getList().isEmpty()) {
+                adapter.loadMoreEnd();
+            } else {
+                adapter.loadMoreComplete();
+            }
             swipeRefreshLayout.setRefreshing(false);
         } else {
             adapter.loadMoreEnd();
@@ -126,6 +132,7 @@ public class VillageLocalResidentsMoreActivity extends BaseActivity implements V
             mVm.getVillageLocalResidentsData(user_id, s_id, String.valueOf(page));
         } catch (HttpException e) {
             e.printStackTrace();
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 }
