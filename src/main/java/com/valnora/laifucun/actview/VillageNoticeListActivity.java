@@ -174,12 +174,36 @@ public class VillageNoticeListActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onRefresh() {
+        if (adapter.isLoading()){
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         try {
             page=1;
             mVm.getVillageNoticeListData(user_id,s_id,String.valueOf(page));
         }catch (HttpException ex){
             ex.printStackTrace();
         }
+    }
+
+    @Override
+    public void loadFailure(String message) {
+        // A failed load-more gives its page back and ends its round, so onRefresh is not skipped
+        // from then on.
+        if (adapter.isLoading()){
+            page=page-1;
+            adapter.loadMoreFail();
+        }
+        super.loadFailure(message);
+    }
+
+    @Override
+    public void loadFailureDialog(String message) {
+        if (adapter.isLoading()){
+            page=page-1;
+            adapter.loadMoreFail();
+        }
+        super.loadFailureDialog(message);
     }
 
     @Override
