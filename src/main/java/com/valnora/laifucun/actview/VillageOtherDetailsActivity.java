@@ -86,10 +86,12 @@ public class VillageOtherDetailsActivity extends BaseActivity implements View.On
      * True from refreshList until a list-load callback runs.
      */
     boolean isWork = false;//是否在请求数据
+    boolean isLoadEnd = false;//当前列表是否已加载完毕
     /**
      * Null until loadMyVillageDetailsComplete runs.
      */
     MyVillageDetailsBean myVillageDetailsBean;//村四周详情
+    private SliderLayout bannerSlider;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,6 +131,13 @@ public class VillageOtherDetailsActivity extends BaseActivity implements View.On
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        BroadcastManager.getInstance(mContext).destroy("com.valnora.laifucun.updata.VILLAGE");
+        BroadcastManager.getInstance(mContext).destroy("com.valnora.laifucun.updata.CUN_INTRODUCTION");
+        super.onDestroy();
     }
 
 
@@ -265,10 +274,11 @@ public class VillageOtherDetailsActivity extends BaseActivity implements View.On
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // Fires only when the scroll offset equals the exact bottom offset. For example,
+                // Fires only when no load is pending, more pages remain, and the scroll offset
+                // equals the exact bottom offset. For example,
                 // with content 2400 px tall and a viewport 1600 px tall, it fires at scrollY 800.
                 // It then advances page and requests the next page of the current tab.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                if (!isWork && !isLoadEnd && scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     page++;
                     refreshList();
                 }
@@ -342,6 +352,7 @@ public class VillageOtherDetailsActivity extends BaseActivity implements View.On
                 break;
             case R.id.ll_user1:
             case R.id.tv_local_residents://本村居民
+                if (myVillageDetailsBean == null) break;
                 intent = new Intent(mContext, VillageLocalResidentsActivity.class);
                 intent.putExtra("s_id", s_id);//村id
                 // myVillageDetailsBean is only set in loadMyVillageDetailsComplete, so this and
@@ -365,6 +376,7 @@ public class VillageOtherDetailsActivity extends BaseActivity implements View.On
             case R.id.tv_paihang://农产品价格
                 break;
             case R.id.tv_cun_tz://村通知
+                if (myVillageDetailsBean == null) break;
                 intent = new Intent(mContext, VillageNoticeListActivity.class);
                 intent.putExtra("s_id", s_id);//村id
                 intent.putExtra("is_station",myVillageDetailsBean.getService().getIs_station());//0，不是站长。1是站长
@@ -372,6 +384,7 @@ public class VillageOtherDetailsActivity extends BaseActivity implements View.On
                 startActivity(intent);
                 break;
             case R.id.tv_cun_tel://便民电话
+                if (myVillageDetailsBean == null) break;
                 intent = new Intent(mContext, ConvenientTelListActivity.class);
                 intent.putExtra("s_id", s_id);//村id
                 intent.putExtra("is_station",myVillageDetailsBean.getService().getIs_station());//0，不是站长。1是站长
@@ -456,6 +469,7 @@ public class VillageOtherDetailsActivity extends BaseActivity implements View.On
                 break;
 
             case R.id.ll_cun_introduction:
+                if (myVillageDetailsBean == null) break;
                 intent = new Intent(mContext, CunIntroductionActivity.class);
                 intent.putExtra("s_id", s_id);//id
                 intent.putExtra("content", myVillageDetailsBean.getService().getCun_intro());//内容
@@ -536,6 +550,10 @@ public class VillageOtherDetailsActivity extends BaseActivity implements View.On
 
             }
         });
+        if (bannerSlider != null) {
+            rl_banner.removeView(bannerSlider);
+        }
+        bannerSlider = mSliderLayout;
         rl_banner.addView(mSliderLayout);
     }
 
@@ -583,6 +601,7 @@ public class VillageOtherDetailsActivity extends BaseActivity implements View.On
                     tv_nodata.setVisibility(View.VISIBLE);
                     recyclerView3.setVisibility(View.GONE);
                 }
+                isLoadEnd = true;
                 adapter3.loadMoreEnd();
             }
         }
@@ -600,7 +619,7 @@ public class VillageOtherDetailsActivity extends BaseActivity implements View.On
         //村名称
         tv_cun_name.setText(data.getService().getService_name());
         // Starts the counter at the first slide to match the pager's first page.
-        tv_img_num.setText("1/" + data.getService().getPhoto_url().size());
+        tv_img_num.setText("1/" + (data.getService().getPhoto_url() == null ? 0 : data.getService().getPhoto_url().size()));
         tv_gxz_num.setText(data.getRe_count());
         //本村地址
         if (data.getDizhi() != null && data.getDizhi().size() == 3) {
@@ -671,6 +690,7 @@ public class VillageOtherDetailsActivity extends BaseActivity implements View.On
                 tv_nodata.setVisibility(View.VISIBLE);
                 recyclerView2.setVisibility(View.GONE);
             }
+            isLoadEnd = true;
             adapter2.loadMoreEnd();
         }
 
@@ -701,6 +721,7 @@ public class VillageOtherDetailsActivity extends BaseActivity implements View.On
         // Set before the request goes out. The list-load callbacks reset it, and the tab handlers
         // read it to ignore taps while a load is pending.
         isWork = true;
+        if (page == 1) isLoadEnd = false;
         switch (type) {
             case TYPE1:
                 try {
@@ -759,6 +780,7 @@ public class VillageOtherDetailsActivity extends BaseActivity implements View.On
                 tv_nodata.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             }
+            isLoadEnd = true;
             adapter.loadMoreEnd();
         }
     }
