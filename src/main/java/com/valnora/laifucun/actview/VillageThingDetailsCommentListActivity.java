@@ -153,6 +153,11 @@ public class VillageThingDetailsCommentListActivity extends BaseActivity impleme
 
     @Override
     public void onRefresh() {
+        if (adapter.isLoading()) {
+            // A later page is still being loaded; its result would be taken as page 1.
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         try {
             // Resetting to page 1 makes the result replace the whole list instead of being
             // appended.
@@ -164,9 +169,30 @@ public class VillageThingDetailsCommentListActivity extends BaseActivity impleme
     }
 
     @Override
+    public void loadFailure(String message) {
+        loadMoreFailed();
+        super.loadFailure(message);
+    }
+
+    @Override
+    public void loadFailureDialog(String message) {
+        loadMoreFailed();
+        super.loadFailureDialog(message);
+    }
+
+    /**
+     * A failed later page is marked failed, so its row offers a retry and onRefresh is taken again.
+     */
+    private void loadMoreFailed() {
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
     public void loadCommentsComplete(VillageThingDetailsCommentBean data) {
-        // Only a null list ends loading. An empty, non-null list is handled as a normal page, so
-        // load more stays enabled.
+        // A null or empty list ends loading. An empty list on page 1 still replaces the list.
         if (data.getList() != null) {
             if (page == 1) {
                 adapter.setNewData(data.getList());
@@ -175,7 +201,11 @@ public class VillageThingDetailsCommentListActivity extends BaseActivity impleme
                     adapter.addData(data.getList().get(i));
                 }
             }
-            adapter.loadMoreComplete();
+            if (data.getList().isEmpty()) {
+                adapter.loadMoreEnd();
+            } else {
+                adapter.loadMoreComplete();
+            }
             swipeRefreshLayout.setRefreshing(false);
 
         } else {
