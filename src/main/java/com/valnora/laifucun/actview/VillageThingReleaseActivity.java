@@ -72,8 +72,8 @@ public class VillageThingReleaseActivity extends BaseActivity implements View.On
      */
     int imageNum = 0;
     /**
-     * Uploaded image URLs, one slot per picked image and in picker order. An empty slot means that
-     * image's upload has not succeeded yet.
+     * Uploaded image URLs, one slot per picked image and in the order shown. An empty slot means
+     * that image's upload has not succeeded yet.
      */
     List<String> listImg = new ArrayList<>();
     String img;
@@ -107,10 +107,12 @@ public class VillageThingReleaseActivity extends BaseActivity implements View.On
                 //分别把中间所有的item的位置重新交换
                 for (int i = fromPosition; i < toPosition; i++) {
                     Collections.swap(mSelectImages, i, i + 1);
+                    Collections.swap(listImg, i, i + 1);
                 }
             } else {
                 for (int i = fromPosition; i > toPosition; i--) {
                     Collections.swap(mSelectImages, i, i - 1);
+                    Collections.swap(listImg, i, i - 1);
                 }
             }
             mAdapter.notifyItemMoved(fromPosition, toPosition);
@@ -122,6 +124,9 @@ public class VillageThingReleaseActivity extends BaseActivity implements View.On
             int position = viewHolder.getAdapterPosition();
             // Removes from mSelectImages by adapter position.
             mSelectImages.remove(position);
+            if (position < listImg.size()) {
+                listImg.remove(position);
+            }
             mAdapter.notifyItemRemoved(position);
         }
     });
@@ -306,7 +311,7 @@ public class VillageThingReleaseActivity extends BaseActivity implements View.On
             mItemTouchHelper.attachToRecyclerView(mSelectedImageRv);
             if(mSelectImages.size()>0){
                 imageNum = mSelectImages.size();
-                listImg.clear();
+                listImg = new ArrayList<>();
                 for(int i=0;i<mSelectImages.size();i++){
                     // The placeholder must be added before the upload starts, so the callback's
                     // set(pos) has a slot to fill.
@@ -322,6 +327,8 @@ public class VillageThingReleaseActivity extends BaseActivity implements View.On
         if(uploadManager == null){
             uploadManager = QiniuUpload.newUploadManager();
         }
+        final List<String> target = listImg;
+        final Image image = mSelectImages.get(pos);
         // A null key lets the upload service choose the key, which it returns in the response
         // JSON.
         uploadManager .put(photoUrl,null, imageToken, new UpCompletionHandler() {
@@ -334,9 +341,12 @@ public class VillageThingReleaseActivity extends BaseActivity implements View.On
                         String key = (String) jsonObject.get("key");
                         value = domain + "/" + key;
 
-                        // Stores the URL by the position fixed at upload time, so callbacks
-                        // finishing out of order keep the picker order.
-                        listImg.set(pos,value);
+                        // Stores the URL at the image's current position, so callbacks finishing
+                        // out of order keep the order shown and a swiped-away image is skipped.
+                        int at = mSelectImages.indexOf(image);
+                        if (target == listImg && at >= 0) {
+                            target.set(at,value);
+                        }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
