@@ -127,6 +127,8 @@ public class WholesaleOrderListActivity extends BaseActivity implements View.OnC
                 mVm.getList(user_id, state, String.valueOf(page));
             } catch (HttpException e) {
                 e.printStackTrace();
+                page--;
+                adapter.loadMoreFail();
             }
 
         }, recyclerView);
@@ -303,6 +305,7 @@ public class WholesaleOrderListActivity extends BaseActivity implements View.OnC
             mVm.getList(user_id, state, String.valueOf(page));
         } catch (HttpException e) {
             e.printStackTrace();
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
