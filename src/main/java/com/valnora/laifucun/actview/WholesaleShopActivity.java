@@ -103,6 +103,8 @@ public class WholesaleShopActivity  extends BaseActivity implements View.OnClick
                     mVm.getInfo(user_id,String.valueOf(page),shopType);
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
         },recyclerView);
@@ -153,6 +155,7 @@ public class WholesaleShopActivity  extends BaseActivity implements View.OnClick
             mVm.getInfo(user_id,String.valueOf(page),shopType);
         } catch (HttpException e) {
             e.printStackTrace();
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 }
