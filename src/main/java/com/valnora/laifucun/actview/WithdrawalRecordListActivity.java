@@ -73,6 +73,8 @@ public class WithdrawalRecordListActivity extends BaseActivity implements View.O
                     mVm.getList(user_id,String.valueOf(page));
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
         },recyclerView);
@@ -104,13 +106,38 @@ public class WithdrawalRecordListActivity extends BaseActivity implements View.O
 
     @Override
     public void onRefresh() {
+        if (adapter.isLoading()) {
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         try {
             // Going back to page 1 makes loadListData replace the list and update the empty view.
             page=1;
             mVm.getList(user_id,String.valueOf(page));
         } catch (HttpException e) {
             e.printStackTrace();
+            swipeRefreshLayout.setRefreshing(false);
         }
+    }
+
+    @Override
+    public void loadFailure(String message) {
+        // A failed load-more gives its page back and ends its round, so onRefresh is not skipped
+        // from then on.
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
+        super.loadFailure(message);
+    }
+
+    @Override
+    public void loadFailureDialog(String message) {
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
+        super.loadFailureDialog(message);
     }
 
     @Override
