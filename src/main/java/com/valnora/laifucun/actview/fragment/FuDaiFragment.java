@@ -234,7 +234,7 @@ public class FuDaiFragment extends LazyLoadFragment implements View.OnClickListe
             adapter.loadMoreComplete();
         } else {
             if (page == 1) {
-                adapter.setNewData(data.getGoods_list());
+                adapter.setNewData(data != null ? data.getGoods_list() : null);
             }
             adapter.loadMoreEnd();
         }
