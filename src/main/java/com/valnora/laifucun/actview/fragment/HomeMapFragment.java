@@ -65,8 +65,8 @@ public class HomeMapFragment extends LazyLoadFragment implements View.OnClickLis
     /*
      *2.将当前位置作为展示马克的中间点
      */
-    String zuo_x = "39.90960456049752";
-    String zuo_y = "116.3972282409668";
+    String zuo_x = "116.3972282409668";
+    String zuo_y = "39.90960456049752";
     String post_id;
     String back_adcode;
     String sheng_name;
@@ -247,17 +247,20 @@ public class HomeMapFragment extends LazyLoadFragment implements View.OnClickLis
             }
 
         }
-        // Radius is in metres, so mRadius draws a 1 km circle around the last fix.
-        aMap.addCircle(new CircleOptions()
-                .center(ll)
-                .radius(mRadius)
-                .strokeColor(0x784D73B3)
-                .fillColor(0x384D73B3)
-                .strokeWidth(1));
-        // Hue 240 gives the blue default pin that marks the user's own position.
-        aMap.addMarker(new MarkerOptions().position(ll).icon(BitmapDescriptorFactory.defaultMarker(240.0F)));
+        if (ll != null) {
+            // Radius is in metres, so mRadius draws a 1 km circle around the last fix.
+            aMap.addCircle(new CircleOptions()
+                    .center(ll)
+                    .radius(mRadius)
+                    .strokeColor(0x784D73B3)
+                    .fillColor(0x384D73B3)
+                    .strokeWidth(1));
+            // Hue 240 gives the blue default pin that marks the user's own position.
+            aMap.addMarker(new MarkerOptions().position(ll).icon(BitmapDescriptorFactory.defaultMarker(240.0F)));
+        }
         aMap.setOnMarkerClickListener(this);
-        addWaveAnimation(ll, aMap);
+        if (ll != null)
+            addWaveAnimation(ll, aMap);
 
 
     }
@@ -395,7 +398,9 @@ public class HomeMapFragment extends LazyLoadFragment implements View.OnClickLis
     @Override
     public boolean onMarkerClick(final Marker marker) {
         String item = marker.getSnippet();
+        if (TextUtils.isEmpty(item)) return true;
         final RedPacketMapBean.ListData data = JSONUtil.fromJson(item, RedPacketMapBean.ListData.class);
+        if (data == null) return true;
         // Type "4" always opens MapRedPacketActivity. Markers built in loadMapComplete all have
         // status "2", so other types there reach the claim dialog.
         if ("4".equals(data.getPost_type())) {
