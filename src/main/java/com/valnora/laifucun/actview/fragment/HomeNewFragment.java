@@ -511,10 +511,10 @@ public class HomeNewFragment extends LazyLoadFragment implements View.OnClickLis
                 ll_tongcheng.setVisibility(View.GONE);
                 ll_guanzhu.setVisibility(View.GONE);
                 frame_layout_homenew_jx.setVisibility(View.VISIBLE);
-                // Uses the activity's fragment manager. A new VillageFragment is created on every
+                // Uses this fragment's child fragment manager. A new VillageFragment is created on every
                 // selection of tab 6. commitAllowingStateLoss lets the swap happen even after the
                 // activity has saved its state, where a plain commit would throw.
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout_homenew_jx, new VillageFragment()).commitAllowingStateLoss();
+                getChildFragmentManager().beginTransaction().replace(R.id.frame_layout_homenew_jx, new VillageFragment()).commitAllowingStateLoss();
                 jxStop();
                 break;
             // Tab 7 does not call jxStop. The click handler for ll_top7 resumes the child
@@ -526,7 +526,7 @@ public class HomeNewFragment extends LazyLoadFragment implements View.OnClickLis
                 ll_guanzhu.setVisibility(View.GONE);
                 frame_layout_homenew_jx.setVisibility(View.VISIBLE);
                 // Reattaches the single jingXuanFragment kept in initData.
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout_homenew_jx, jingXuanFragment).commitAllowingStateLoss();
+                getChildFragmentManager().beginTransaction().replace(R.id.frame_layout_homenew_jx, jingXuanFragment).commitAllowingStateLoss();
                 break;
         }
     }
@@ -963,27 +963,17 @@ public class HomeNewFragment extends LazyLoadFragment implements View.OnClickLis
     }
 
     /**
-     * Compares versions by dropping the dots and reading what remains as one integer. A server
-     * version "2.1.3" becomes 213; an installed "2.1.2" becomes 212; 213 > 212 triggers the
-     * prompt. Equal or lower numbers show nothing.
+     * Compares versions part by part as numbers, reading the leading digits of each dot-separated
+     * part and treating missing parts as 0. A server version "2.1.3" against an installed "2.1.2"
+     * triggers the prompt because 3 > 2. Equal or lower versions show nothing.
      */
     @Override
     public void loadHomePageUpdataApkComplete(UpdataApkBean data, String messgae) {
         String[] s = data.getInfo().getVersion().split("\\.");
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < s.length; i++) {
-            sb.append(s[i]);
-        }
 
         // Index 1 of getVersionInfo is the installed versionName.
         String[] s2 = getVersionInfo(context)[1].split("\\.");
-        StringBuilder sb2 = new StringBuilder();
-        for (int i = 0; i < s2.length; i++) {
-            sb2.append(s2[i]);
-        }
-        int ver1 = Integer.parseInt(sb.toString());
-        int ver2 = Integer.parseInt(sb2.toString());
-        if (ver1 > ver2) {
+        if (compareVersion(s, s2) > 0) {
             // Network type 2 asks before opening the update dialog, warning about mobile data.
             // Type 1 opens it directly. Any other value shows nothing.
             int i = NetworkUtil.checkedNetWorkType(context);
@@ -1025,6 +1015,22 @@ public class HomeNewFragment extends LazyLoadFragment implements View.OnClickLis
             e.printStackTrace();
         }
         return version;
+    }
+
+    private static int compareVersion(String[] s1, String[] s2) {
+        for (int i = 0; i < Math.max(s1.length, s2.length); i++) {
+            long v1 = i < s1.length ? versionPart(s1[i]) : 0;
+            long v2 = i < s2.length ? versionPart(s2[i]) : 0;
+            if (v1 != v2) {
+                return v1 > v2 ? 1 : -1;
+            }
+        }
+        return 0;
+    }
+
+    private static long versionPart(String part) {
+        String digits = part.trim().replaceAll("^(\\d*).*$", "$1");
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     /**
@@ -1312,6 +1318,7 @@ public class HomeNewFragment extends LazyLoadFragment implements View.OnClickLis
         BroadcastManager.getInstance(context).destroy("com.valnora.laifucun.updata.VILLAGE");
         BroadcastManager.getInstance(context).destroy("com.valnora.laifucun.updata.CUN_INTRODUCTION");
         BroadcastManager.getInstance(context).destroy("com.valnora.laifucun.updata.megaphone");
+        BroadcastManager.getInstance(context).destroy("com.valnora.laifucun.updata.UPDATA_APK");
         super.onDestroy();
     }
 

@@ -72,6 +72,11 @@ public class HomeNewFragmentTest {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page)) {
+                    return type.cast(page);
+                }
+            }
         }
         return null;
     }
