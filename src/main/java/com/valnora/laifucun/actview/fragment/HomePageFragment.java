@@ -550,6 +550,11 @@ public class HomePageFragment extends LazyLoadFragment implements View.OnClickLi
         // Auto cycling is stopped, so slides change only by swipe. The 3000 ms duration above
         // takes effect only if cycling is started again.
         mSliderLayout.stopAutoCycle();
+        for (int i = rl_banner.getChildCount() - 1; i >= 0; i--) {
+            if (rl_banner.getChildAt(i) instanceof SliderLayout) {
+                rl_banner.removeViewAt(i);
+            }
+        }
         rl_banner.addView(mSliderLayout);
     }
 
@@ -563,6 +568,7 @@ public class HomePageFragment extends LazyLoadFragment implements View.OnClickLi
         }
         if (taskAnimation != null) {
             taskAnimation.cancel();
+            timerAnimation.cancel();
         }
         super.onDestroy();
     }
