@@ -21,7 +21,7 @@ import com.kwad.sdk.api.KsScene;
 
 /**
  * Home tab strip with five tabs. Each tab restyles the strip and swaps the content shown in
- * R.id.frame_layout through the activity's fragment manager; iv_map floats above the content and
+ * R.id.frame_layout through this fragment's child fragment manager; iv_map floats above the content and
  * opens the red packet map.
  */
 public class HomePageFragment3 extends LazyLoadFragment implements View.OnClickListener {
@@ -74,7 +74,7 @@ public class HomePageFragment3 extends LazyLoadFragment implements View.OnClickL
         context = getActivity();
         // Starts on the same content as the ll_fuyin tab, so the first tab's styling and visible
         // iv_map match what is shown.
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, new HomeMapFragment()).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.frame_layout, new HomeMapFragment()).commitAllowingStateLoss();
         String strImg = URLConstant.URL_IMAGE + "/tmp/WX_APP_ID.USER_OPEN_ID.OeGjrrjsI7d84ea3e812a0753d62e0c3636d6703560e.gif";
         Glide.with(context).load(strImg).into(iv_map);
 
@@ -225,7 +225,7 @@ public class HomePageFragment3 extends LazyLoadFragment implements View.OnClickL
                 // A new fragment instance is created on every click, including a repeat click on
                 // the tab already selected. commitAllowingStateLoss does not throw after the state
                 // is saved, but the change may then be lost when the activity is restored.
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, new HomeMapFragment()).commitAllowingStateLoss();
+                getChildFragmentManager().beginTransaction().replace(R.id.frame_layout, new HomeMapFragment()).commitAllowingStateLoss();
                 iv_map.setVisibility(View.VISIBLE);
 
                 break;
@@ -240,7 +240,7 @@ public class HomePageFragment3 extends LazyLoadFragment implements View.OnClickL
                 view_fucun.setVisibility(View.INVISIBLE);
                 view_shipin.setVisibility(View.INVISIBLE);
                 view_fudai.setVisibility(View.INVISIBLE);
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, new HomePageFragment()).commitAllowingStateLoss();
+                getChildFragmentManager().beginTransaction().replace(R.id.frame_layout, new HomePageFragment()).commitAllowingStateLoss();
                 iv_map.setVisibility(View.GONE);
 
                 break;
@@ -255,7 +255,7 @@ public class HomePageFragment3 extends LazyLoadFragment implements View.OnClickL
                 view_fucun.setVisibility(View.VISIBLE);
                 view_shipin.setVisibility(View.INVISIBLE);
                 view_fudai.setVisibility(View.INVISIBLE);
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, new VillageNewFragment()).commitAllowingStateLoss();
+                getChildFragmentManager().beginTransaction().replace(R.id.frame_layout, new VillageNewFragment()).commitAllowingStateLoss();
                 iv_map.setVisibility(View.GONE);
 
                 break;
@@ -272,7 +272,7 @@ public class HomePageFragment3 extends LazyLoadFragment implements View.OnClickL
                 view_fudai.setVisibility(View.INVISIBLE);
                 // Unlike the other tabs, this reuses the content page's fragment rather than
                 // creating a new one.
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, mKsContentPage.getFragment()).commitAllowingStateLoss();
+                getChildFragmentManager().beginTransaction().replace(R.id.frame_layout, mKsContentPage.getFragment()).commitAllowingStateLoss();
                 iv_map.setVisibility(View.GONE);
 
                 break;
@@ -287,7 +287,7 @@ public class HomePageFragment3 extends LazyLoadFragment implements View.OnClickL
                 view_fucun.setVisibility(View.INVISIBLE);
                 view_shipin.setVisibility(View.INVISIBLE);
                 view_fudai.setVisibility(View.VISIBLE);
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, new FuDaiFragment()).commitAllowingStateLoss();
+                getChildFragmentManager().beginTransaction().replace(R.id.frame_layout, new FuDaiFragment()).commitAllowingStateLoss();
                 iv_map.setVisibility(View.GONE);
 
                 break;

@@ -80,6 +80,11 @@ public class HomePageFragmentsTest {
             if (type.isInstance(f)) {
                 return f.getView();
             }
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page)) {
+                    return page.getView();
+                }
+            }
         }
         return null;
     }
