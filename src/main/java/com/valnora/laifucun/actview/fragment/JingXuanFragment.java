@@ -5,8 +5,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -77,7 +75,7 @@ public class JingXuanFragment extends LazyLoadFragment implements View.OnClickLi
     String his_id;
     /**
      * article_id_dao is the article that every comment-dialog action and count refresh uses. Only
-     * a page-1 list load and onDesClick set it.
+     * a page-1 list load, onMsgClick and onDesClick set it.
      */
     String article_id_dao;
     /**
@@ -168,13 +166,14 @@ public class JingXuanFragment extends LazyLoadFragment implements View.OnClickLi
                 // The share dialog opens only after Glide delivers the image. If the load fails,
                 // onResourceReady never runs and nothing appears.
                 Glide.with(context)
+                        .asBitmap()
                         .load(ff)
-                        .into(new SimpleTarget<Drawable>() {
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                // This cast requires the loaded drawable to be a BitmapDrawable.
-                                BitmapDrawable bd = (BitmapDrawable) resource;
-                                Bitmap bm = bd.getBitmap();
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                // Glide decodes the image as a Bitmap, taking the first frame of
+                                // an animated image.
+                                Bitmap bm = resource;
                                 // bp is overwritten on every share, and both share buttons read
                                 // the field when clicked.
                                 bp = BitmapUtil.createBitmapThumbnail(bm, true);
@@ -324,11 +323,12 @@ public class JingXuanFragment extends LazyLoadFragment implements View.OnClickLi
                 // refreshes all start from it. Resetting page_msg to 1 makes the result open a new
                 // dialog.
                 msg_num = data.getPing_count();
+                article_id_dao = data.getArticle_id();
                 page_msg = 1;
                 try {
-                    // The dialog opened from this result submits comments for article_id_dao, not
-                    // for data.getArticle_id(). Only the comment count and the first page are
-                    // taken from data.
+                    // The dialog opened from this result submits comments for article_id_dao,
+                    // which is set to data.getArticle_id() above. The comment count, the article
+                    // and the first page are taken from data.
                     mVm.getMsgListByHuifu(user_id, data.getArticle_id(), String.valueOf(page_msg));
                 } catch (HttpException e) {
                     e.printStackTrace();
