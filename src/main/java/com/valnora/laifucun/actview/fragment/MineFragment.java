@@ -3,8 +3,7 @@ package com.valnora.laifucun.actview.fragment;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -282,12 +281,11 @@ public class MineFragment extends LazyLoadFragment implements View.OnClickListen
         Glide.with(context).load(data.getInfo().getFace()).into(iv_header);
         // The face is loaded a second time into a plain target so that the decoded bitmap can be
         // turned into a thumbnail and kept in MyGlobal.mYFaceBp.
-        Glide.with(context).load(data.getInfo().getFace()).into(new SimpleTarget<Drawable>() {
+        Glide.with(context).asBitmap().load(data.getInfo().getFace()).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                // The cast assumes Glide hands back a BitmapDrawable for this image.
-                BitmapDrawable bd = (BitmapDrawable) resource;
-                MyGlobal.mYFaceBp = BitmapUtil.createBitmapThumbnail(bd.getBitmap(),true);
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                // Glide decodes the face as a Bitmap here, taking the first frame of an animated image.
+                MyGlobal.mYFaceBp = BitmapUtil.createBitmapThumbnail(resource,true);
             }
         });
         tv_name.setText(data.getInfo().getNickname());
