@@ -606,7 +606,6 @@ public class MineFragment2 extends LazyLoadFragment implements View.OnClickListe
         ToastUtils.show(context, messgae);
         //刷新
         try {
-            page = 1;
             mVm.getUserInfo(user_id, _user_id);
         } catch (HttpException e) {
             e.printStackTrace();
