@@ -95,7 +95,7 @@ public class OtherVillageFragment extends LazyLoadFragment implements View.OnCli
             @Override
             public void onLoadMoreRequested() {
                 // The page number is raised before the request, so the response handler sees a
-                // page above 1 and appends. If the call throws, page stays raised.
+                // page above 1 and appends. If the call throws, page is lowered again.
                 page++;
                 refreshList();
             }
@@ -111,6 +111,10 @@ public class OtherVillageFragment extends LazyLoadFragment implements View.OnCli
             mVm.getVillageOtherListData(user_id,s_id,String.valueOf(page));
         } catch (HttpException e) {
             e.printStackTrace();
+            if (page > 1) {
+                page--;
+                adapter3.loadMoreFail();
+            }
         }
     }
 
@@ -179,8 +183,13 @@ public class OtherVillageFragment extends LazyLoadFragment implements View.OnCli
                     adapter3.addData(data.getList().get(i));//适配器方法
                 }
             }
-            // Re-enables load-more so the next scroll to the end can request another page.
-            adapter3.loadMoreComplete();
+            // Re-enables load-more so the next scroll to the end can request another page, unless
+            // the page came back empty.
+            if (data.getList().isEmpty()) {
+                adapter3.loadMoreEnd();
+            } else {
+                adapter3.loadMoreComplete();
+            }
         }else {
             if (page==1){
                 adapter3.setNewData(data.getList());
@@ -224,6 +233,10 @@ public class OtherVillageFragment extends LazyLoadFragment implements View.OnCli
 
     @Override
     public void loadFailureDialog(String message) {
-
+        // A network error on a later page takes the page back and lets a tap on the footer retry.
+        if (page > 1) {
+            page--;
+            adapter3.loadMoreFail();
+        }
     }
 }
