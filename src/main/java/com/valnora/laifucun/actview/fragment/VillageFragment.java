@@ -394,6 +394,11 @@ public class VillageFragment extends LazyLoadFragment implements View.OnClickLis
             }
         });
 
+        for (int i = rl_banner.getChildCount() - 1; i >= 0; i--) {
+            if (rl_banner.getChildAt(i) instanceof SliderLayout) {
+                rl_banner.removeViewAt(i);
+            }
+        }
         rl_banner.addView(mSliderLayout);
     }
 
@@ -433,6 +438,7 @@ public class VillageFragment extends LazyLoadFragment implements View.OnClickLis
             case R.id.tv_local_residents:
             case R.id.ll_user:
                 //乡村本地居民
+                if (myVillageDetailsBean == null) break;
                 intent = new Intent(context, VillageLocalResidentsActivity.class);
                 intent.putExtra("s_id",s_id);
                 intent.putExtra("c_name",myVillageDetailsBean.getService().getService_name());
@@ -513,6 +519,7 @@ public class VillageFragment extends LazyLoadFragment implements View.OnClickLis
                 break;
             case R.id.ll_cun_introduction:
                 // 村庄介绍
+                if (myVillageDetailsBean == null) break;
                 intent = new Intent(context, CunIntroductionActivity.class);
                 intent.putExtra("s_id",s_id);
                 intent.putExtra("content",myVillageDetailsBean.getService().getCun_intro());
@@ -526,12 +533,14 @@ public class VillageFragment extends LazyLoadFragment implements View.OnClickLis
                 startActivity(intent);
                 break;
             case R.id.ll_convenlent_tel:
+                if (myVillageDetailsBean == null) break;
                 intent = new Intent(context, ConvenientTelListActivity.class);
                 intent.putExtra("s_id",s_id);
                 intent.putExtra("is_station",myVillageDetailsBean.getService().getIs_station());
                 startActivity(intent);
                 break;
             case R.id.ll_convenlent_notice:
+                if (myVillageDetailsBean == null) break;
                 intent = new Intent(context, VillageNoticeListActivity.class);
                 intent.putExtra("s_id",s_id);
                 intent.putExtra("is_station",myVillageDetailsBean.getService().getIs_station());
@@ -638,9 +647,10 @@ public class VillageFragment extends LazyLoadFragment implements View.OnClickLis
         // targets send it. Lists therefore load only after the village details arrive.
         s_id = bean.getService().getCun_id();
         tv_cun_name.setText(bean.getService().getService_name());
-        tv_img_num.setText("1/"+bean.getService().getPhoto_url().size());
+        tv_img_num.setText("1/"+(bean.getService().getPhoto_url() == null ? 0 : bean.getService().getPhoto_url().size()));
         // A null photo list skips the avatars. Each photo inflates one view and appends it to
         // ll_user_body.
+        ll_user_body.removeAllViews();
         if (bean.getUser_photo() != null)
         for (int i=0;i<bean.getUser_photo().size();i++){
             View v_img = View.inflate(context, R.layout.item_villaget_user_image,null);
