@@ -129,12 +129,14 @@ public class VillageNewFragment extends LazyLoadFragment implements View.OnClick
             @Override
             public void onLoadMoreRequested() {
                 // The page number is raised before the request, so the list handler appends rather
-                // than replaces. If the call throws, page stays raised.
+                // than replaces. If the call throws, page is lowered again and load-more is marked failed.
                 page++;
                 try {
                     mVm.getListData(user_id,String.valueOf(page),type);
                 } catch (HttpException e) {
                     e.printStackTrace();
+                    page--;
+                    dtListAdapter.loadMoreFail();
                 }
             }
         }, recyclerView_dongtai);
