@@ -43,9 +43,9 @@ public class ActivityShop3ListAdapter extends BaseQuickAdapter<HomePageGoodsNewL
 
         TextView tv_price = helper.getView(R.id.tv_price);
         helper.setText(R.id.tv_price, item.getPrice());
-        // Set on every bind because rows are recycled. setFlags replaces the paint's whole flag
-        // set rather than adding one flag.
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Set on every bind because rows are recycled. The strike-through is added to the paint's
+        // existing flags.
+        tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 }
