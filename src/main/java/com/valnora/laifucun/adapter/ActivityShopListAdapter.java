@@ -60,7 +60,7 @@ public class ActivityShopListAdapter extends BaseQuickAdapter<HomePageGoodsNewLi
         TextView tv_price = helper.getView(R.id.tv_price);
         // Prefixed with the R.string.money text, e.g. price "99" gives that prefix followed by 99.
         helper.setText(R.id.tv_price, mContext.getResources().getString(R.string.money) + item.getPrice());
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
         ProgressBar progressBar = helper.getView(R.id.progressBar);
