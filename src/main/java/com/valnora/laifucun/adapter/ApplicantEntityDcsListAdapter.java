@@ -32,14 +32,16 @@ public class ApplicantEntityDcsListAdapter extends BaseQuickAdapter<ApplicantEnt
         helper.setText(R.id.tv_name, item.getXm());
         helper.setText(R.id.tv_tel, item.getTel());
 
-        // Status codes map as 1 to reviewing, 2 to approved and 3 to failed; other values set no
-        // label.
+        // Status codes map as 1 to reviewing, 2 to approved and 3 to failed; other values clear
+        // the label.
         if ("1".equals(item.getStatus())) {
             helper.setText(R.id.tv_status, "审核中");
         } else if ("2".equals(item.getStatus())) {
             helper.setText(R.id.tv_status, "已通过");
         } else if ("3".equals(item.getStatus())) {
             helper.setText(R.id.tv_status, "审核失败");
+        } else {
+            helper.setText(R.id.tv_status, "");
         }
 
 
