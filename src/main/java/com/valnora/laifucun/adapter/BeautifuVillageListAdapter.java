@@ -54,6 +54,7 @@ public class BeautifuVillageListAdapter extends BaseQuickAdapter<BeautifuVillage
         }else {
             iv_paiming.setVisibility(View.GONE);
             tv_paiming1.setVisibility(View.VISIBLE);
+            iv_header.setImageDrawable(null);
             // Positions start at zero but ranks start at one, so position 3 is shown as rank 4.
             adapterPosition+=1;
             tv_paiming1.setText(String.valueOf(adapterPosition));
