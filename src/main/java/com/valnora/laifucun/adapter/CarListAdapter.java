@@ -179,6 +179,7 @@ public class CarListAdapter extends BaseQuickAdapter<CarListBean.InfoBean, BaseV
         LinearLayout ll_shop_car_body = helper.getView(R.id.ll_shop_car_body);
         List<CarListBean.GoodsBean> goods = item.getGoods();
         CheckBox item_t_check_tb = helper.getView(R.id.item_t_check_tb);
+        item_t_check_tb.setOnCheckedChangeListener(null);
         item_t_check_tb.setChecked(isAllCheck);
         item_t_check_tb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
