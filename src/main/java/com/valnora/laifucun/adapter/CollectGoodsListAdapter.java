@@ -59,14 +59,15 @@ public class CollectGoodsListAdapter extends BaseQuickAdapter<CollectGoodsListBe
                 if (mOnItemButtonClick != null){
                     mOnItemButtonClick.onButtonDelClick(item,v);
                 }
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
 
 
 
         CheckBox cb_all = helper.getView(R.id.cb_all);
+        cb_all.setOnCheckedChangeListener(null);
         cb_all.setChecked(item.isSelect());
         cb_all.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
