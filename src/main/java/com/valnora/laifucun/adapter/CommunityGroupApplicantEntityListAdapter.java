@@ -92,12 +92,13 @@ public class CommunityGroupApplicantEntityListAdapter extends BaseQuickAdapter<C
         item_body.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // Delete on long press is offered only in type 2. Returning false leaves the event
-                // unconsumed.
+                // Delete on long press is offered only in type 2. In other types, returning false
+                // leaves the event unconsumed.
                 if (mType == 2){
                     if (mOnItemButtonClick != null) {
                         mOnItemButtonClick.onButtonDelClick(item, v);
                     }
+                    return true;
                 }
 
                 return false;
