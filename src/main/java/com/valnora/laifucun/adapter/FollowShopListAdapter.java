@@ -63,9 +63,9 @@ public class FollowShopListAdapter extends BaseQuickAdapter<FollowShopListBean.L
                 if (mOnItemButtonClick != null) {
                     mOnItemButtonClick.onButtonDelClick(item, v);
                 }
-                // Returning false leaves the long press unconsumed, so on release the row's click
-                // listener can run after onButtonDelClick.
-                return false;
+                // Returning true consumes the long press, so on release the row's click
+                // listener does not run after onButtonDelClick.
+                return true;
             }
         });
 
