@@ -38,10 +38,10 @@ public class GroupBuyingListAdapter extends BaseQuickAdapter<GroupBuyingListBean
 
         TextView tv_price_mall = helper.getView(R.id.tv_price_mall);
         tv_price_mall.setText("￥"+item.getMarket_price());
-        // setFlags replaces all of the paint's flags with the strike-through flag alone, so flags
-        // such as anti-aliasing are cleared. It runs on every bind, so each recycled row is struck
+        // The strike-through flag is added to the paint's existing flags, so flags such as
+        // anti-aliasing are kept. It runs on every bind, so each recycled row is struck
         // the same way.
-        tv_price_mall.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_price_mall.getPaint().setFlags(tv_price_mall.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         helper.setText(R.id.tv_price,item.getTuan_price());
     }
