@@ -49,7 +49,9 @@ public class GroupBuyingOrderListAdapter extends BaseQuickAdapter<GroupBuyingOrd
 
         // Status codes: "0" awaiting group, "1" awaiting shipment, "2" awaiting receipt (button
         // confirms receipt), "6" picking, "7" awaiting review (button opens review), "8"
-        // completed, "10" restock. Any other code, or null, sets no status text.
+        // completed, "10" restock. Cleared first so any other code, or null, does not keep the
+        // text the recycled row held before.
+        helper.setText(R.id.tv_status,"");
         if("0".equals(item.getStatus())){
             helper.setText(R.id.tv_status,"待成团");
         }else{
@@ -78,10 +80,11 @@ public class GroupBuyingOrderListAdapter extends BaseQuickAdapter<GroupBuyingOrd
             }
         }
         helper.setText(R.id.tv_time,item.getPay_time());
-        // Status "0" shows unpaid and leaves tv_yunfei unset. Other statuses show good_money in
+        // Status "0" shows unpaid and clears tv_yunfei. Other statuses show good_money in
         // yuan, plus freight, where "0" means free shipping.
         if("0".equals(item.getStatus())){
             helper.setText(R.id.tv_money_now,"未付款");
+            helper.setText(R.id.tv_yunfei,"");
         }else{
             helper.setText(R.id.tv_money_now,"实际支付："+item.getGood_money()+"元");
 
