@@ -100,7 +100,7 @@ public class MegaphoneListAdapter extends BaseQuickAdapter<MegaphoneListBean.Inf
         // Estimates line count as measured text width over screen width minus 20 px. Example: 2000
         // px of text on a 1080 px screen gives 2000 / 1060 ≈ 1.89, ceil 2, so the expand button is
         // not shown.
-        float _width = tv_content1.getPaint().measureText(item.getDetails());
+        float _width = tv_content1.getPaint().measureText(item.getDetails() == null ? "" : item.getDetails());
 
         WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE) ;
         DisplayMetrics dm = new DisplayMetrics();
@@ -113,6 +113,7 @@ public class MegaphoneListAdapter extends BaseQuickAdapter<MegaphoneListBean.Inf
         if((int)Math.ceil(lines_float) > 3){
             tv_down.setVisibility(View.VISIBLE);
         }else{
+            tv_down.setVisibility(View.GONE);
             tv_up.setVisibility(View.GONE);
         }
         // Expand and collapse swap which content view and which toggle button is visible.
