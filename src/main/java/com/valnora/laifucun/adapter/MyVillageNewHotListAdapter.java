@@ -36,6 +36,7 @@ public class MyVillageNewHotListAdapter extends BaseQuickAdapter<MyVillageNewBea
         TextView tv_lv = helper.getView(R.id.tv_lv);
         // Positions 0 to 2 show badge images and hide the number. From position 3 onward the rank
         // is shown as text, so position 3 displays "4".
+        iv_lv.setVisibility(View.VISIBLE);
         if(position == 0 ){
             iv_lv.setImageResource(R.drawable.fragment_village_new8);
             tv_lv.setVisibility(View.GONE);
