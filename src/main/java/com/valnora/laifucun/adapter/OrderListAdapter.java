@@ -47,7 +47,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
 
         helper.setText(R.id.tv_id, "订单ID:" + item.getOrder_id());
 
-        // State codes are compared as strings; a code not listed here sets no status text.
+        // State codes are compared as strings; cleared first so a code not listed here does not
+        // keep the text the recycled row held before.
+        helper.setText(R.id.tv_status, "");
         if ("1".equals(item.getState())) {
             helper.setText(R.id.tv_status, "待付款");
 
@@ -96,6 +98,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
         // State "1" shows no amount; every other state shows the total price and shipping.
         if ("1".equals(item.getState())) {
             helper.setText(R.id.tv_money_now, "未付款");
+            helper.setText(R.id.tv_yunfei, "");
 
         } else {
             helper.setText(R.id.tv_money_now, "实际支付：" + item.getTotal_price() + "元");
