@@ -52,6 +52,7 @@ public class PreferredStoreListAdapter extends BaseQuickAdapter<PreferredStoreBe
             helper.setText(R.id.tv_share, "分享");
             helper.setText(R.id.tv_price, "￥" + item.getMall_price() + " / ");
             helper.setText(R.id.tv_zhuan, "赚" + item.getFen_price());
+            helper.setVisible(R.id.tv_zhuan, true);
         } else {
             helper.setText(R.id.tv_share, "立即购买");
             helper.setText(R.id.tv_price, "￥" + item.getMall_price());
@@ -69,15 +70,15 @@ public class PreferredStoreListAdapter extends BaseQuickAdapter<PreferredStoreBe
                 }
             }
         });
-        // Returning false leaves the long press unconsumed, so on release Android also runs the
-        // tap listener and onButtonClickDes follows onButtonClickDel.
+        // Returning true consumes the long press, so on release Android does not also run the
+        // tap listener and onButtonClickDes does not follow onButtonClickDel.
         item_body.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 if (mOnItemButtonClick != null) {
                     mOnItemButtonClick.onButtonClickDel(item, v);
                 }
-                return false;
+                return true;
             }
         });
 
