@@ -30,8 +30,8 @@ public class ShopGroupBuyingPintuanAdapter extends RecyclerView.Adapter<Recycler
     private LayoutInflater mInflater;
 
     /**
-     * Offset subtracted from every remaining time. Name and avatar are bound only while it is
-     * below 1, so refreshes with a larger offset update only the countdown.
+     * Offset subtracted from every remaining time. Name and avatar are bound on every refresh,
+     * whatever the offset.
      */
     private long mLL = 0;
 
@@ -66,10 +66,8 @@ public class ShopGroupBuyingPintuanAdapter extends RecyclerView.Adapter<Recycler
         if (holder instanceof ShopViewHolder) {
             final ShopViewHolder homeShopViewHolder = (ShopViewHolder) holder;
 
-            if(mLL < 1){
-                homeShopViewHolder.tv_name.setText(goodsListBeans.get(position).getNickname());
-                Glide.with(context).load(goodsListBeans.get(position).getFace()).into(homeShopViewHolder.civ_header);
-            }
+            homeShopViewHolder.tv_name.setText(goodsListBeans.get(position).getNickname());
+            Glide.with(context).load(goodsListBeans.get(position).getFace()).into(homeShopViewHolder.civ_header);
 
             homeShopViewHolder.item.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -97,11 +95,12 @@ public class ShopGroupBuyingPintuanAdapter extends RecyclerView.Adapter<Recycler
                 long mm = (time / 60) % 60;
                 long ss = time % 60;
                 homeShopViewHolder.tv_time.setText("还剩"+hh+"小时"+mm+"分钟"+ss+"秒");
+                homeShopViewHolder.tv_status.setText(homeShopViewHolder.statusText);
                 homeShopViewHolder.tv_status.setBackgroundResource(R.drawable.bg_circle_shape_red);
             }else{
                 homeShopViewHolder.tv_time.setText("");
                 homeShopViewHolder.tv_status.setText("拼团成功");
-                homeShopViewHolder.tv_time.setBackgroundResource(R.drawable.bg_circle_shape_grey1);
+                homeShopViewHolder.tv_status.setBackgroundResource(R.drawable.bg_circle_shape_grey1);
             }
         }
     }
@@ -123,6 +122,7 @@ public class ShopGroupBuyingPintuanAdapter extends RecyclerView.Adapter<Recycler
         private TextView tv_name;
         private TextView tv_time;
         private TextView tv_status;
+        private CharSequence statusText;
 
         private LinearLayout item;
 
@@ -132,6 +132,7 @@ public class ShopGroupBuyingPintuanAdapter extends RecyclerView.Adapter<Recycler
             tv_name = (TextView) itemView.findViewById(R.id.tv_name);
             tv_time = (TextView) itemView.findViewById(R.id.tv_time);
             tv_status = (TextView) itemView.findViewById(R.id.tv_status);
+            statusText = tv_status.getText();
             item = (LinearLayout) itemView.findViewById(R.id.item);
         }
     }
