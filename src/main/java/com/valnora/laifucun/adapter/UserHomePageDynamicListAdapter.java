@@ -35,9 +35,7 @@ public class UserHomePageDynamicListAdapter extends BaseQuickAdapter<UserOtherBe
         if (!TextUtils.isEmpty(item.getY()) && !"0".equals(item.getY())) {
             helper.setText(R.id.tv_year, item.getY() + "年");
             helper.setVisible(R.id.tv_year, true);
-            if (position != 0) {
-                helper.setVisible(R.id.view_line, true);
-            }
+            helper.setVisible(R.id.view_line, position != 0);
         }else{
             helper.setVisible(R.id.tv_year, false);
             helper.setVisible(R.id.view_line, false);
