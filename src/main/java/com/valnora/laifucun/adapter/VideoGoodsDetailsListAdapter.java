@@ -83,12 +83,16 @@ public class VideoGoodsDetailsListAdapter extends BaseQuickAdapter<HomePageGoods
         // setPlay.
         if (adapterPosition==0){
             webView.loadUrl(item.getVideo_url());
+        } else {
+            webView.stopLoading();
+            webView.loadUrl("about:blank");
         }
 
-        // Only "1" changes the follow button here; for any other value, including null, it keeps
-        // the visibility it already had.
+        // "1" hides the follow button here; any other value, including null, shows it.
         if ("1".equals(item.getShop_favorites())){
             tv_shop_guan.setVisibility(View.GONE);
+        } else {
+            tv_shop_guan.setVisibility(View.VISIBLE);
         }
 
         // Cart and close toggle each other: cart hides itself and shows the goods panel, and close
@@ -114,6 +118,7 @@ public class VideoGoodsDetailsListAdapter extends BaseQuickAdapter<HomePageGoods
                 // tap does nothing.
                 if (mOnItemButtonClick != null) {
                     tv_shop_guan.setVisibility(View.GONE);
+                    item.setShop_favorites("1");
                     mOnItemButtonClick.onButtonGuanClick(item,v);
                 }
             }
