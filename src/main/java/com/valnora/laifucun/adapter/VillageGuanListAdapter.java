@@ -58,7 +58,7 @@ public class VillageGuanListAdapter extends BaseQuickAdapter<VillageGuanListBean
         }else {
             tv_guan.setVisibility(View.GONE);
         }
-        // A null or empty is_guan leaves the text and background unchanged. "1" shows grey "已关注",
+        // A null or empty is_guan shows green "关注". "1" shows grey "已关注",
         // and any other value shows green "关注".
         if (!TextUtils.isEmpty(data.getIs_guan())){
             if ("1".equals(data.getIs_guan())){
@@ -68,6 +68,9 @@ public class VillageGuanListAdapter extends BaseQuickAdapter<VillageGuanListBean
                 tv_guan.setText("关注");
                 tv_guan.setBackgroundResource(R.drawable.bg_circle_shape_green_15);
             }
+        } else {
+            tv_guan.setText("关注");
+            tv_guan.setBackgroundResource(R.drawable.bg_circle_shape_green_15);
         }
         // The button never changes its own label; the listener receives the item and must refresh
         // the row.
