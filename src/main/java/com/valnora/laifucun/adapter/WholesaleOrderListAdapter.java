@@ -41,8 +41,9 @@ public class WholesaleOrderListAdapter extends BaseQuickAdapter<WholesaleOrderLi
         // (awaiting receipt) shows it again with the confirm-receipt button.
         ll_btn.setVisibility(View.GONE);
         helper.setText(R.id.tv_id, "订单ID:" + item.getId());
-        // Any state code not listed here, such as "3", leaves tv_status with whatever text the
+        // Cleared first so a state code not listed here, such as "3", does not keep the text the
         // recycled row held before.
+        helper.setText(R.id.tv_status, "");
         if ("0".equals(item.getState())) {
             helper.setText(R.id.tv_status, "待付款");
         } else if ("1".equals(item.getState())) {
@@ -66,10 +67,10 @@ public class WholesaleOrderListAdapter extends BaseQuickAdapter<WholesaleOrderLi
         String ss = formatter.format(new Date(Long.valueOf(item.getComplete_time()+"000")));
 
         helper.setText(R.id.tv_time, ss);
-        // Freight text is written only for paid orders; for state "0" tv_yunfei keeps its previous
-        // content.
+        // Freight text is written only for paid orders; for state "0" tv_yunfei is cleared.
         if ("0".equals(item.getState())) {
             helper.setText(R.id.tv_money_now, "未付款");
+            helper.setText(R.id.tv_yunfei, "");
         } else {
             helper.setText(R.id.tv_money_now, "实际支付：" + item.getGood_money()+"元");
             if ("0".equals(item.getFreight())) {
