@@ -35,8 +35,7 @@ public class WithdrawalRecordListAdapter extends BaseQuickAdapter<WithdrawalReco
         // Hidden on every bind and shown only for status "2" (rejected), so a recycled row cannot
         // keep it visible.
         tv_jj.setVisibility(View.GONE);
-        // "3" is payout in progress, "1" credited, "2" rejected; any other code keeps the previous
-        // label and colour.
+        // "3" is payout in progress, "1" credited, "2" rejected; any other code shows no label.
         if ("3".equals(item.getStatus())){
             tv_status.setText("打款中");
             tv_status.setTextColor(mContext.getResources().getColor(R.color.color_gray_666));
@@ -47,6 +46,8 @@ public class WithdrawalRecordListAdapter extends BaseQuickAdapter<WithdrawalReco
             tv_status.setText("已拒绝");
             tv_status.setTextColor(mContext.getResources().getColor(R.color.color_gray_999));
             tv_jj.setVisibility(View.VISIBLE);
+        }else {
+            tv_status.setText("");
         }
     }
     
