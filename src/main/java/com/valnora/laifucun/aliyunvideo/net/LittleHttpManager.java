@@ -86,7 +86,7 @@ public class LittleHttpManager {
         Runnable r = new Runnable() {
             @Override
             public void run() {
-                if (url != null) {
+                if (url != null && pending.get(url) == this) {
                     pending.remove(url);
                 }
                 callback.onResponse(false, NO_SERVICE, response);
