@@ -60,7 +60,7 @@ public class LittleVideoListAdapterNew extends BaseVideoListAdapter<LittleVideoL
     public void onBindViewHolder(MyHolderNew holder, int position) {
         super.onBindViewHolder(holder, position);
         // Assumes getItem() is non-null; every field read below comes from it.
-        LittleMineVideoInfo.VideoListBean data = list.get(position);
+        LittleMineVideoInfo.VideoListBean data = (LittleMineVideoInfo.VideoListBean) list.get(position);
         HomeNewTongchengListBean.InfoData item = data.getItem();
         Glide.with(context).load(item.getFace()).into(holder.civ_header);
         holder.tv_body_title.setText(item.getNickname());
