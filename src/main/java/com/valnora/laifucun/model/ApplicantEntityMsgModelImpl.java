@@ -58,8 +58,8 @@ public class ApplicantEntityMsgModelImpl implements IApplicantEntityMsgModel {
     }
 
     /**
-     * The body is never inspected, so no success callback is made and a non-200 code reaches no
-     * listener.
+     * Marks messages read; code 200 ends with loadComplete (the list listener takes no read
+     * result), other codes pass the server message to loadFailure.
      */
     @Override
     public void getMsgReadtData(String q, final BaseLoadListener loadListener) {
@@ -68,11 +68,17 @@ public class ApplicantEntityMsgModelImpl implements IApplicantEntityMsgModel {
             @Override
             public void onNext(BaseResData resData) {
                 Log.e(TAG, "onNext: ");
+                if (200 == resData.getCode()) {
+                    loadListener.loadComplete();
+                } else {
+                    Log.e(TAG, "false: " + resData.getMsg());
+                    loadListener.loadFailure(resData.getMsg());
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                // Only transport or parse failures reach the listener, via the fixed dialog text.
+                // Transport or parse failures reach the listener via the fixed dialog text.
                 Log.e(TAG, "onError: " + e.getMessage());
                 loadListener.loadFailureDialog("网络异常，请稍后重试");
             }
@@ -85,8 +91,7 @@ public class ApplicantEntityMsgModelImpl implements IApplicantEntityMsgModel {
             @Override
             protected void onStart() {
                 super.onStart();
-                // loadStart fires even though only a failure can end the load on the listener's
-                // side.
+                // loadStart fires before the request; loadComplete or a failure callback ends it.
                 Log.e(TAG, "onStart: ");
                 loadListener.loadStart();
             }
