@@ -85,7 +85,7 @@ public class VideoGoodsListModelImpl implements IVideoGoodsListModel {
                     public void onNext(BaseResData responseData) {
                         Log.e(TAG, "onNext: ");
                         if (200 == responseData.getCode()) {
-                            listener.loadFailure(responseData.getMsg());
+                            listener.loadSuccess(responseData.getData(), responseData.getMsg());
                         } else {
                             Log.e(TAG, "false: " + responseData.getMsg());
                             listener.loadFailure(responseData.getMsg());
