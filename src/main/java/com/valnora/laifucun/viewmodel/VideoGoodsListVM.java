@@ -58,13 +58,17 @@ public class VideoGoodsListVM implements BaseLoadListener {
     }
 
     /**
-     * Assumes the result is a HomePageGoodsNewListBean; any other type throws ClassCastException.
-     * getGuanData passes this same listener.
+     * A HomePageGoodsNewListBean result is passed on as list data; any other result, such as the
+     * message-only follow reply of getGuanData (same listener), goes to loadGuanComplete.
      */
     @Override
     public void loadSuccess(Object result, String info) {
         DialogHelper.getInstance().close();
-        mView.loadListData((HomePageGoodsNewListBean)result,info);
+        if (result instanceof HomePageGoodsNewListBean) {
+            mView.loadListData((HomePageGoodsNewListBean)result,info);
+        } else {
+            mView.loadGuanComplete(info);
+        }
     }
 
     @Override
