@@ -147,11 +147,13 @@ public class DialogAddressAdd extends Dialog implements View.OnClickListener {
                 switch (tabPosition) {
                     case 0:
                         id1 = city.getCityId();
+                        id2 = id3 = name2 = name3 = lng = lat = null;
                         getCity1Data(city.getCityName());
                         selector.setCities(cities2);
                         break;
                     case 1:
                         id2 = city.getCityId();
+                        id3 = name3 = lng = lat = null;
                         getCity2Data(city.getCityName());
                         selector.setCities(cities3);
                         break;
