@@ -168,6 +168,7 @@ public class DialogAddressQuery extends Dialog implements View.OnClickListener {
                     case 0:
                         //省
                         id1=city.getCityId();
+                        id2=name2=lng=lat=null;
                         // cities2 must be rebuilt before it is handed to the selector, or the
                         // previous province's cities would show.
                         getCity1Data(city.getCityName());
