@@ -168,6 +168,8 @@ public class DialogBingCardCity extends Dialog implements View.OnClickListener {
                         //省，市列表由回调方通过 setData2 提供
                         id1 = city.getCityId();
                         name1 = city.getCityName();
+                        id2 = null;
+                        name2 = null;
                         // With no listener set, no city list is ever requested, so the city tab
                         // keeps its old contents.
                         if (mOnItemButtonClick != null) {
