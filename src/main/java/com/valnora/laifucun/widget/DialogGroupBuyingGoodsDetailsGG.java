@@ -288,7 +288,7 @@ public class DialogGroupBuyingGoodsDetailsGG extends Dialog implements View.OnCl
                             ToastUtils.show(context, "请选择商品属性");
                         }
                     } else {
-                        if (leng_spe == 1) {
+                        if (leng_spe == 1 && !TextUtils.isEmpty(spe_id)) {
                             dismiss();
                             mOnItemButtonClick.onButtonClickAddBuy(getSpeId(), getSpe(), num);
                         } else {
