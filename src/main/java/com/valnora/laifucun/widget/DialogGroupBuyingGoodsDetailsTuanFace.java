@@ -78,6 +78,10 @@ public class DialogGroupBuyingGoodsDetailsTuanFace extends Dialog implements Vie
 
         mLL = tt;
 
+        startTimer();
+    }
+
+    private void startTimer() {
         // Ticks every 1000 ms, starting one second from now.
         timer = new Timer();
         timer.schedule(new TimerTask() {
@@ -145,6 +149,26 @@ public class DialogGroupBuyingGoodsDetailsTuanFace extends Dialog implements Vie
 
     public DialogGroupBuyingGoodsDetailsTuanFace(Context context) {
         super(context, R.style.MyDialogStyle);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mData != null && timer == null) {
+            startTimer();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (handler != null) {
+            handler.removeMessages(1);
+        }
     }
 
     @Override
