@@ -44,14 +44,17 @@ public class DialogImageTextDetailsGuanliTg extends Dialog implements View.OnCli
 
     public DialogImageTextDetailsGuanliTg(Context context, int theme) {
         super(context, theme);
+        mContext = context;
     }
 
     public DialogImageTextDetailsGuanliTg(Context context, String rightText, String leftText) {
         super(context, R.style.dialogFullscreen);
+        mContext = context;
     }
 
     public DialogImageTextDetailsGuanliTg(Context context, String middleText, String rightText, String leftText) {
         super(context, R.style.dialogFullscreen);
+        mContext = context;
     }
 
     /**
@@ -83,7 +86,7 @@ public class DialogImageTextDetailsGuanliTg extends Dialog implements View.OnCli
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(dm);
-        // Screen metrics come from mContext, which only the single-Context constructor stores.
+        // Screen metrics come from mContext, which every constructor stores.
         int width = dm.widthPixels;// 屏幕宽度（像素）
         int height = dm.heightPixels;// 屏幕高度（像素）
         // 设置窗口大小
@@ -125,6 +128,7 @@ public class DialogImageTextDetailsGuanliTg extends Dialog implements View.OnCli
             @Override
             public void onClick(View view) {
                 // Ids are collected in list order. For example, selected ids 3 and 7 give "3,7".
+                select_id = null;
                 for (int i = 0; i < mList.size(); i++) {
                     if (mList.get(i).isSelect()) {
                         if (TextUtils.isEmpty(select_id)) {
