@@ -62,8 +62,8 @@ public class DialogImageTextDetailsHuifu extends Dialog implements View.OnClickL
         // sheet.
         window.setBackgroundDrawableResource(android.R.color.transparent);
 
-        // This lookup needs the context field, which only the single-Context constructor sets.
-        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        // This lookup uses the dialog's own context, which every constructor provides.
+        WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;// 屏幕宽度（像素）
