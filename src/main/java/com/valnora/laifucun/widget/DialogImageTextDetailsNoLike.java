@@ -41,14 +41,17 @@ public class DialogImageTextDetailsNoLike extends Dialog implements View.OnClick
 
     public DialogImageTextDetailsNoLike(Context context, int theme) {
         super(context, theme);
+        this.context = context;
     }
 
     public DialogImageTextDetailsNoLike(Context context, String rightText, String leftText) {
         super(context, R.style.dialogFullscreen);
+        this.context = context;
     }
 
     public DialogImageTextDetailsNoLike(Context context, String middleText, String rightText, String leftText) {
         super(context, R.style.dialogFullscreen);
+        this.context = context;
     }
 
     /**
@@ -85,7 +88,7 @@ public class DialogImageTextDetailsNoLike extends Dialog implements View.OnClick
         window.setAttributes(lp);
 
         window.setBackgroundDrawableResource(android.R.color.transparent);
-        // This lookup needs the context field, which only the single-Context constructor sets.
+        // This lookup needs the context field, which every constructor sets.
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
