@@ -48,14 +48,17 @@ public class DialogImageTextDetailsShop extends Dialog implements View.OnClickLi
 
     public DialogImageTextDetailsShop(Context context, int themeResId) {
         super(context, themeResId);
+        mContext = context;
     }
 
     public DialogImageTextDetailsShop(Context context, String titleStr, String tipStr) {
         super(context, R.style.dialogFullscreen);
+        mContext = context;
     }
 
     public DialogImageTextDetailsShop(Context context, String cancelStr, String tipStr, String btnStr) {
         super(context, R.style.dialogFullscreen);
+        mContext = context;
     }
 
 
