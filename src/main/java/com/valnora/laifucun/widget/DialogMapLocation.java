@@ -50,14 +50,17 @@ public class DialogMapLocation extends Dialog implements View.OnClickListener {
 
     public DialogMapLocation(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public DialogMapLocation(Context context, String titleStr, String tipStr) {
         super(context, R.style.dialogFullscreen);
+        this.context = context;
     }
 
     public DialogMapLocation(Context context, String cancelStr, String tipStr, String btnStr) {
         super(context, R.style.dialogFullscreen);
+        this.context = context;
     }
 
 
