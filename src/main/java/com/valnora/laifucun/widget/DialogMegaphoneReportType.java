@@ -45,15 +45,18 @@ public class DialogMegaphoneReportType extends Dialog implements View.OnClickLis
 
     public DialogMegaphoneReportType(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public DialogMegaphoneReportType(Context context, String titleStr, String tipStr) {
         super(context, R.style.dialogFullscreen);
+        this.context = context;
 
     }
 
     public DialogMegaphoneReportType(Context context, String cancelStr, String tipStr, String btnStr) {
         super(context, R.style.dialogFullscreen);
+        this.context = context;
     }
 
 
