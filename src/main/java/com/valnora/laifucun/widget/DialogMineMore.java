@@ -90,7 +90,7 @@ public class DialogMineMore extends Dialog implements View.OnClickListener {
         window.setGravity(Gravity.RIGHT);
         window.setAttributes(lp);
         window.setBackgroundDrawableResource(android.R.color.transparent);
-        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
