@@ -39,14 +39,17 @@ public class DialogMyIntegralDetailsType extends Dialog implements View.OnClickL
 
     public DialogMyIntegralDetailsType(Context context, int theme) {
         super(context, theme);
+        this.context = context;
     }
 
     public DialogMyIntegralDetailsType(Context context, String confirmText, String middleText) {
         super(context, R.style.dialogFullscreen);
+        this.context = context;
     }
 
     public DialogMyIntegralDetailsType(Context context, String confirmText, String middleText, String cancelText) {
         super(context, R.style.dialogFullscreen);
+        this.context = context;
     }
 
 
