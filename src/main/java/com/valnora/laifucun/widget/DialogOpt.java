@@ -44,14 +44,17 @@ public class DialogOpt extends Dialog implements View.OnClickListener {
 
     public DialogOpt(Context context, int theme) {
         super(context, theme);
+        this.context = context;
     }
 
     public DialogOpt(Context context, String confirmText, String middleText) {
         super(context, R.style.dialogFullscreen);
+        this.context = context;
     }
 
     public DialogOpt(Context context, String confirmText, String middleText, String cancelText) {
         super(context, R.style.dialogFullscreen);
+        this.context = context;
     }
 
 
