@@ -189,8 +189,8 @@ public class DialogPayWay extends Dialog implements android.view.View.OnClickLis
             }
         });
         // Each box's listener unchecks the other three and records its own code. Unchecking fires
-        // those listeners with isChecked false, which do nothing, so there is no loop. Unchecking
-        // a box never clears type, so the last code chosen still goes to the callback.
+        // those listeners with isChecked false, which only clear type if it holds their own code,
+        // so there is no loop. Unchecking the chosen box clears type, so confirm prompts again.
         cb_wx.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -199,6 +199,8 @@ public class DialogPayWay extends Dialog implements android.view.View.OnClickLis
                     cb_money.setChecked(false);
                     cb_hui.setChecked(false);
                     type = "1";
+                } else if ("1".equals(type)) {
+                    type = null;
                 }
             }
         });
@@ -210,6 +212,8 @@ public class DialogPayWay extends Dialog implements android.view.View.OnClickLis
                     cb_money.setChecked(false);
                     cb_hui.setChecked(false);
                     type = "2";
+                } else if ("2".equals(type)) {
+                    type = null;
                 }
             }
         });
@@ -221,6 +225,8 @@ public class DialogPayWay extends Dialog implements android.view.View.OnClickLis
                     cb_ali.setChecked(false);
                     cb_hui.setChecked(false);
                     type = "3";
+                } else if ("3".equals(type)) {
+                    type = null;
                 }
             }
         });
@@ -232,6 +238,8 @@ public class DialogPayWay extends Dialog implements android.view.View.OnClickLis
                     cb_ali.setChecked(false);
                     cb_money.setChecked(false);
                     type = "6";
+                } else if ("6".equals(type)) {
+                    type = null;
                 }
             }
         });
