@@ -61,7 +61,7 @@ public class DialogUserHomePageMore extends Dialog implements View.OnClickListen
         window.setAttributes(lp);
         window.setBackgroundDrawableResource(android.R.color.transparent);
 
-        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
