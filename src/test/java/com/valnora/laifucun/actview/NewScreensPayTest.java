@@ -95,9 +95,10 @@ public class NewScreensPayTest {
     @Test
     public void aRenewalOrdersThePickedOptionPaysWithBalanceAndTellsTheProfile() throws Exception {
         // As the profile's "more" dialog opens it for a running cloud shop.
+        int asked = requests(server, "/app/user_next/pay_type_list").size();
         Activity screen = open(YellowCarPayActivity.class, intent(YellowCarPayActivity.class, "type", "3", "is_car", "1"));
         assertEquals("立即续费", text(screen, R.id.tv_pay));
-        assertEquals("3", param(last(server, "/app/user_next/pay_type_list"), "type"));
+        assertEquals("3", param(waitForRequest(server, "/app/user_next/pay_type_list", asked), "type"));
         row(waitForText(screen, "年卡")).performClick();
 
         int paid = requests(server, "/app/laifu/pay_log").size();
