@@ -2,8 +2,6 @@ package com.valnora.laifucun.actview;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -320,14 +318,14 @@ public class ContributionListActivity extends BaseActivity implements View.OnCli
                 // thumbnail goes into the shared card. If the avatar never loads, no dialog
                 // appears.
                 Glide.with(mContext)
+                        .asBitmap()
                         .load(MyGlobal.face)
-                        .into(new SimpleTarget<Drawable>() {
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                // This cast assumes Glide decoded the avatar into a
-                                // BitmapDrawable.
-                                BitmapDrawable bd = (BitmapDrawable) resource;
-                                Bitmap bm = bd.getBitmap();
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                // Glide decodes the avatar as a Bitmap, taking the first frame of
+                                // an animated image.
+                                Bitmap bm = resource;
                                 // bp is kept in a field so that both share buttons send the same
                                 // thumbnail.
                                 bp = BitmapUtil.createBitmapThumbnail(bm, true);
