@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -69,7 +67,7 @@ public class MyWebActivity extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
         webView_link.getSettings().setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {//解决https里面图片显示不了的问题
-            webView_link.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView_link.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         }
         //2.在本地点击进行调用
@@ -186,11 +184,10 @@ public class MyWebActivity extends BaseActivity {
                 }
             });
         } else {
-            Glide.with(mContext).load(face).into(new SimpleTarget<Drawable>() {
+            Glide.with(mContext).asBitmap().load(face).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                    BitmapDrawable bd = (BitmapDrawable) resource;
-                    Bitmap bm = bd.getBitmap();
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    Bitmap bm = resource;
                     bp = BitmapUtil.createBitmapThumbnail(bm, true);
                     DialogShare dShsre = new DialogShare(mContext);
                     dShsre.show();
