@@ -70,7 +70,7 @@ public class MyWeb2Activity extends BaseActivity {
         this.webView_link.getSettings().setBlockNetworkImage(false);
         this.webView_link.setWebChromeClient(new WebChromeClient());
         if (Build.VERSION.SDK_INT >= 21) {
-            webView_link.getSettings().setMixedContentMode(0);
+            webView_link.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         this.webView_link.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
