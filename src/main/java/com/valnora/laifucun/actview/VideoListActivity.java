@@ -5,8 +5,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -85,8 +83,8 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
     private int recLen = 0;
     /**
      * article_id_dao is the article that timers, comment submits and comment paging act on. It is
-     * set by the first item of page 1 and by onDesClick. msg_num is the comment count snapshot
-     * taken in onMsgClick and must parse as an int.
+     * set by the first item of page 1, by onMsgClick and by onDesClick. msg_num is the comment
+     * count snapshot taken in onMsgClick and must parse as an int.
      */
     String article_id_dao, msg_num = "0", fx_user_id;
     DialogVideoListComment dialogVideoListComment;
@@ -193,6 +191,7 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onMsgClick(HomeNewTongchengListBean.InfoData data) {
                 msg_num = data.getPing_count();
+                article_id_dao = data.getArticle_id();
                 page_msg = 1;
                 try {
                     mVm.getMsgListByHuifu(user_id, data.getArticle_id(), String.valueOf(page_msg));
@@ -265,15 +264,15 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
                 String url = URLConstant.URL_BASE + "laifu/index.html#/pages/pagesD/tuwen?id=" + data.getArticle_id() + "&pid=" + user_id;
                 String ff = data.getCover_url();
                 // The share dialog opens only after the cover has loaded, because the thumbnail in
-                // bp goes into both share calls. The cast below requires Glide to deliver a
-                // BitmapDrawable.
+                // bp goes into both share calls. Glide decodes the cover as a Bitmap, taking the
+                // first frame of an animated image.
                 Glide.with(mContext)
+                        .asBitmap()
                         .load(ff)
-                        .into(new SimpleTarget<Drawable>() {
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                BitmapDrawable bd = (BitmapDrawable) resource;
-                                Bitmap bm = bd.getBitmap();
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                Bitmap bm = resource;
                                 bp = BitmapUtil.createBitmapThumbnail(bm, true);
                                 final DialogShare dShsre = new DialogShare(mContext);
                                 dShsre.show();
