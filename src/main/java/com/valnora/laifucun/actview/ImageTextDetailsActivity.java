@@ -6,8 +6,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -219,7 +217,7 @@ public class ImageTextDetailsActivity extends BaseActivity implements View.OnCli
         // Reports partial viewing time only when the viewing countdown was started: outside
         // management mode and with is_liu "0", the same condition loadDetailsData uses to start
         // it.
-        if (!is_guanli && "0".equals(item.getIs_liu())) {
+        if (!is_guanli && item != null && "0".equals(item.getIs_liu())) {
             tv_goto.stopCountDown();
             try {
                 // recLen holds the last value from countDownMiao, so the server gets the seconds
@@ -235,7 +233,7 @@ public class ImageTextDetailsActivity extends BaseActivity implements View.OnCli
 
     public void onBackPressed() {
         // Same exit reporting as onHeadLeftButtonClick, for the system back key.
-        if (!is_guanli && "0".equals(item.getIs_liu())) {
+        if (!is_guanli && item != null && "0".equals(item.getIs_liu())) {
             tv_goto.stopCountDown();
             try {
                 mVm.getDaojishi(user_id, item.getArticle_id(), String.valueOf(recLen));
@@ -443,14 +441,16 @@ public class ImageTextDetailsActivity extends BaseActivity implements View.OnCli
         Intent intent;
         switch (v.getId()) {
             case R.id.iv_body_back:
-                // The back icon stops both timers and always reports recLen. Unlike onBackPressed,
-                // it does not check is_guanli or is_liu.
+                // The back icon stops both timers and reports recLen under the same condition as
+                // onBackPressed.
                 tv_goto.stopCountDown();
                 tv_end_bo.stopCountDown();
-                try {
-                    mVm.getDaojishi(user_id, item.getArticle_id(), String.valueOf(recLen));
-                } catch (HttpException e) {
-                    e.printStackTrace();
+                if (!is_guanli && item != null && "0".equals(item.getIs_liu())) {
+                    try {
+                        mVm.getDaojishi(user_id, item.getArticle_id(), String.valueOf(recLen));
+                    } catch (HttpException e) {
+                        e.printStackTrace();
+                    }
                 }
                 finish();
                 break;
@@ -677,12 +677,11 @@ public class ImageTextDetailsActivity extends BaseActivity implements View.OnCli
                 }
                 // The share dialog is shown only after the image has loaded. If loading never
                 // completes, no dialog appears.
-                Glide.with(mContext).load(ff).into(new SimpleTarget<Drawable>() {
+                Glide.with(mContext).asBitmap().load(ff).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        // This cast assumes the loaded resource is a BitmapDrawable.
-                        BitmapDrawable bd = (BitmapDrawable) resource;
-                        Bitmap bm = bd.getBitmap();
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        // Glide decodes the image as a Bitmap, taking the first frame of an animated image.
+                        Bitmap bm = resource;
                         bp = BitmapUtil.createBitmapThumbnail(bm, true);
                         DialogShare dShsre = new DialogShare(mContext);
                         dShsre.show();
@@ -756,7 +755,7 @@ public class ImageTextDetailsActivity extends BaseActivity implements View.OnCli
         // Estimates the line count of the full text from its single-line pixel width. For example,
         // a 1080 px screen gives 1060 px available; a 4000 px text gives 3.77, rounded up to 4
         // lines, which is above 3, so the expand button is shown.
-        float text_with = tv_des1.getPaint().measureText(item.getDetails());
+        float text_with = tv_des1.getPaint().measureText(item.getDetails() == null ? "" : item.getDetails());
 
         WindowManager wm = (WindowManager) mContext.getSystemService(mContext.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
