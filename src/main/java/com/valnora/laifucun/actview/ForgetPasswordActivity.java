@@ -126,7 +126,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 if (b) {
                     mPassword1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
-                    mPassword1.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mPassword1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
             }
         });
@@ -138,7 +138,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 if (b) {
                     mPassword2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
-                    mPassword2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mPassword2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
             }
         });
@@ -163,7 +163,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                     mCode.setShakeAnimation();
                 } else if (TextUtils.isEmpty(mPassword1.getText().toString())) {
                     ToastUtils.show(mContext, "密码不能为空");
-                } else if (mPassword1.length() < 6 || mPassword1.length() > 16) {
+                } else if (mPassword1.getText().toString().trim().length() < 6 || mPassword1.getText().toString().trim().length() > 16) {
                     ToastUtils.show(mContext, "密码必须为6-16位字符，区分大小写");
                 } else if (TextUtils.isEmpty(mPassword2.getText().toString())) {
                     ToastUtils.show(mContext, "确认密码");
