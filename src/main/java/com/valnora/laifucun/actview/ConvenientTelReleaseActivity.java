@@ -89,10 +89,12 @@ public class ConvenientTelReleaseActivity extends BaseActivity implements View.O
             if (fromPosition < toPosition) {
                 for (int i = fromPosition; i < toPosition; i++) {
                     Collections.swap(mSelectImages, i, i + 1);
+                    Collections.swap(listImg, i, i + 1);
                 }
             } else {
                 for (int i = fromPosition; i > toPosition; i--) {
                     Collections.swap(mSelectImages, i, i - 1);
+                    Collections.swap(listImg, i, i - 1);
                 }
             }
             mAdapter.notifyItemMoved(fromPosition, toPosition);
@@ -101,8 +103,9 @@ public class ConvenientTelReleaseActivity extends BaseActivity implements View.O
 
         @Override public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
             int position = viewHolder.getAdapterPosition();
-            // Only mSelectImages changes here; listImg keeps its entries.
+            // listImg drops the same slot, so it stays in step with mSelectImages.
             mSelectImages.remove(position);
+            listImg.remove(position);
             mAdapter.notifyItemRemoved(position);
         }
     });
@@ -273,15 +276,16 @@ public class ConvenientTelReleaseActivity extends BaseActivity implements View.O
     private UploadManager uploadManager;
 
     /**
-     * Uploads one file with a null key. On success, slot pos becomes domain + "/" + the returned
-     * key; for key "abc" that is URL_IMAGE + "/abc". On failure a toast is shown and the slot
-     * stays "".
+     * Uploads one file with a null key. On success, the image's current slot becomes domain + "/"
+     * + the returned key; for key "abc" that is URL_IMAGE + "/abc". On failure a toast is shown
+     * and the slot stays "".
      */
     public void uploadImage(String domain, String imageToken, String photoUrl, int pos) {
         // One UploadManager is created on first use and reused for every upload.
         if (uploadManager == null) {
             uploadManager = QiniuUpload.newUploadManager();
         }
+        final Image image = mSelectImages.get(pos);
         uploadManager.put(photoUrl, null, imageToken, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
@@ -289,7 +293,11 @@ public class ConvenientTelReleaseActivity extends BaseActivity implements View.O
                     try {
                         // If "key" cannot be read, the slot keeps its empty string.
                         String hash = (String) response.get("key");
-                        listImg.set(pos, domain + "/" + hash);
+                        // A result whose image was swiped away or picked again is dropped.
+                        int at = mSelectImages.indexOf(image);
+                        if (at >= 0) {
+                            listImg.set(at, domain + "/" + hash);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

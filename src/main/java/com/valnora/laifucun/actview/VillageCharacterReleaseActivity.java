@@ -239,8 +239,8 @@ public class VillageCharacterReleaseActivity extends BaseActivity implements Vie
     }
 
     /**
-     * Drag and swipe change mSelectImages only. listImg, and so the submitted image order, keeps
-     * the order in which the images were picked.
+     * Drag and swipe change mSelectImages and listImg together, so the submitted image order is
+     * the order shown.
      */
     private ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
         @Override
@@ -267,10 +267,12 @@ public class VillageCharacterReleaseActivity extends BaseActivity implements Vie
             if (fromPosition < toPosition) {
                 for (int i = fromPosition; i < toPosition; i++) {
                     Collections.swap(mSelectImages, i, i + 1);
+                    Collections.swap(listImg, i, i + 1);
                 }
             } else {
                 for (int i = fromPosition; i > toPosition; i--) {
                     Collections.swap(mSelectImages, i, i - 1);
+                    Collections.swap(listImg, i, i - 1);
                 }
             }
             mAdapter.notifyItemMoved(fromPosition, toPosition);
@@ -281,6 +283,7 @@ public class VillageCharacterReleaseActivity extends BaseActivity implements Vie
         public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             int position = viewHolder.getAdapterPosition();
             mSelectImages.remove(position);
+            listImg.remove(position);
             mAdapter.notifyItemRemoved(position);
         }
     });
@@ -295,6 +298,7 @@ public class VillageCharacterReleaseActivity extends BaseActivity implements Vie
         if (uploadManager == null) {
             uploadManager = QiniuUpload.newUploadManager();
         }
+        final Image image = mSelectImages.get(pos);
         // With a null key, the stored name comes back in the response's "key" field, which is read
         // below.
         uploadManager.put(photoUrl, null, imageToken,
@@ -307,7 +311,12 @@ public class VillageCharacterReleaseActivity extends BaseActivity implements Vie
                             try {
                                 String key2 = (String) res.get("key");
 
-                                listImg.set(pos, domain + "/" + key2);
+                                // The slot is looked up again from the uploaded image, so a result
+                                // whose image was moved, swiped away or re-picked is not misplaced.
+                                int at = mSelectImages.indexOf(image);
+                                if (at >= 0) {
+                                    listImg.set(at, domain + "/" + key2);
+                                }
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
