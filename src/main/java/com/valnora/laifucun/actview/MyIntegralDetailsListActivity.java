@@ -140,8 +140,7 @@ public class MyIntegralDetailsListActivity extends BaseActivity implements View.
         // null check.
         tv_des.setText("总收获："+data.getIn_count()+",总消耗："+data.getOut_count());
         swipeRefreshLayout.setRefreshing(false);
-        // Only a null list ends paging. A non-null list, even an empty one, keeps load-more
-        // enabled.
+        // A null or empty list ends paging.
         if(data.getList() != null){
             if(page == 1){
                 adapter.setNewData(data.getList());
@@ -152,7 +151,11 @@ public class MyIntegralDetailsListActivity extends BaseActivity implements View.
                     adapter.addData(data.getList().get(i));
                 }
             }
-            adapter.loadMoreComplete();
+            if(data.getList().isEmpty()){
+                adapter.loadMoreEnd();
+            }else{
+                adapter.loadMoreComplete();
+            }
         }else{
             // On a later page a null list only stops load-more and keeps the rows already shown.
             if(page == 1){

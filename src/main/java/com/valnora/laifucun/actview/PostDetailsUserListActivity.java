@@ -152,8 +152,7 @@ public class PostDetailsUserListActivity extends BaseActivity implements View.On
         if (page == 1) {
             tv_msg_num.setText("已领取" + data.getInfo().getCount() + "份/共" + data.getInfo().getCount_all() + "份");
         }
-        // A null list ends paging. An empty list counts as complete, so further load-more requests
-        // can still follow.
+        // A null or empty list ends paging, so no further load-more requests follow.
         if (data.getList() != null) {
             if (page == 1) {
                 // Page 1, whether first load or pull-to-refresh, replaces the rows. Later pages
@@ -164,7 +163,11 @@ public class PostDetailsUserListActivity extends BaseActivity implements View.On
                     adapter.addData(data.getList().get(i));
                 }
             }
-            adapter.loadMoreComplete();
+            if (data.getList().isEmpty()) {
+                adapter.loadMoreEnd();
+            } else {
+                adapter.loadMoreComplete();
+            }
             swipeRefreshLayout.setRefreshing(false);
         } else {
             adapter.loadMoreEnd();
