@@ -40,9 +40,8 @@ public class BuyLimitListAdapter extends BaseQuickAdapter<HomePageGoodsNewListBe
 
         TextView tv_price_mail = helper.getView(R.id.tv_price_mail);
         tv_price_mail.setText("￥" + item.getPrice());
-        // setFlags replaces the whole flag set, so strike-through is the only paint flag left on
-        // this view.
-        tv_price_mail.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags of this view.
+        tv_price_mail.getPaint().setFlags(tv_price_mail.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
 

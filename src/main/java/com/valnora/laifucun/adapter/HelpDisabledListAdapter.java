@@ -36,9 +36,9 @@ public class HelpDisabledListAdapter extends BaseQuickAdapter<HomePageGoodsNewLi
         helper.setText(R.id.tv_mall_price,item.getMall_price());
         helper.setText(R.id.tv_price,item.getPrice());
         TextView tv_price=helper.getView(R.id.tv_price);
-        // setFlags replaces all existing paint flags with strike-through alone, and only tv_price
-        // gets it, so tv_mall_price stays plain.
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间加横线
+        // Strike-through is added to the existing paint flags, and only tv_price gets it, so
+        // tv_mall_price stays plain.
+        tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间加横线
         helper.setText(R.id.tv_sold_num,item.getSold_num());
 
         Glide.with(mContext)
