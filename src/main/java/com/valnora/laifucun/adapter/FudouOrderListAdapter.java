@@ -48,8 +48,9 @@ public class FudouOrderListAdapter extends BaseQuickAdapter<FudouOrderListBean.L
         helper.setText(R.id.tv_id,"订单ID:"+item.getExchange_id());
 
         // Audit codes: "0" unpaid, "1" awaiting shipment, "2" awaiting receipt (shows the
-        // confirm-receipt button), "3" completed, "10" reissued. Any other code, or null, sets no
-        // status text.
+        // confirm-receipt button), "3" completed, "10" reissued. Cleared first so any other code,
+        // or null, does not keep the text the recycled row held before.
+        helper.setText(R.id.tv_status,"");
         if("0".equals(item.getAudit())){
             helper.setText(R.id.tv_status,"待付款");
         }else{
