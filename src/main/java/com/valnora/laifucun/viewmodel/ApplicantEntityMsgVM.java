@@ -13,8 +13,8 @@ import com.valnora.laifucun.model.IApplicantEntityMsgModel;
 import com.valnora.laifucun.view.IApplicantEntityMsgView;
 
 /**
- * Message list screen. It loads pages of messages and marks a single message as read, and both
- * share one success callback.
+ * Message list screen. It loads pages of messages and marks a single message as read; only the
+ * list reply reaches loadSuccess, the mark-read reply ends with loadComplete.
  */
 public class ApplicantEntityMsgVM implements BaseLoadListener {
 
@@ -63,8 +63,7 @@ public class ApplicantEntityMsgVM implements BaseLoadListener {
     @Override
     public void loadSuccess(Object data,String message) {
         DialogHelper.getInstance().close();
-        // Success data from either request must be an ApplicantEntityMsgListBean, otherwise this
-        // cast throws ClassCastException.
+        // Only the list request reports success here, so the data is an ApplicantEntityMsgListBean.
         mView.loadListData((ApplicantEntityMsgListBean) data,message);
     }
 
