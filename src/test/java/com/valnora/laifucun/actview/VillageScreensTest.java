@@ -116,6 +116,7 @@ public class VillageScreensTest {
     public void aVillagePostIsShownLikedAndOpensItsComments() throws Exception {
         Activity post = open(VillageThingDetailsActivity.class, intent(VillageThingDetailsActivity.class).putExtra("article_id", "701"));
         waitForText(post, "说得好");
+        waitForText(post, "修路的事");
         assertEquals("修路的事", text(post, R.id.tv_title_body));
         assertEquals("701", param(last(server, "/app/user_laifu/say_detail"), "article_id"));
 
