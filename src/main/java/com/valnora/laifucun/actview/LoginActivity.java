@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -204,12 +205,11 @@ public class LoginActivity extends BaseActivity implements DownTimerListener,ILo
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
-                    // 129 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_VARIATION_PASSWORD (128), so a
-                    // checked box masks the password. 144 is the visible-password variation value,
-                    // so unchecking shows the characters.
-                    de_login_password.setInputType(129);
+                    // A checked box masks the password; unchecking shows the characters. The text
+                    // class goes with each variation, as setInputType replaces the whole type.
+                    de_login_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
-                    de_login_password.setInputType(144);
+                    de_login_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                 }
             }
