@@ -114,6 +114,7 @@ public class MineInforMationScreensTest {
         MineInforMationEditSignActivity edit = open(MineInforMationEditSignActivity.class,
                 intent(MineInforMationEditSignActivity.class, "sign", "勤劳致富"));
         assertEquals("勤劳致富", edit.sign);
+        assertEquals("勤劳致富", text(edit, R.id.et_sign));
 
         ((EditText) edit.findViewById(R.id.et_sign)).setText("ok");
         edit.findViewById(R.id.text_right).performClick();
