@@ -264,7 +264,8 @@ public class RedPacketScreensTest {
         int mark = server.requests.size();
         BroadcastManager.getInstance(map).sendBroadcast("com.valnora.laifucun.updata.REFRESH_REDPACKET_MAP");
         StandInServer.idleUntil(() -> requestTo("/app/laifu/juli", mark) != null);
-        assertTrue(requestTo("/app/laifu/juli", mark).contains("user_id=7"));
+        assertTrue(requestTo("/app/laifu/juli", mark),
+                find(mark, "/app/laifu/juli", "user_id=7", "x=116.3972282409668", "y=39.90960456049752") != null);
     }
 
     @Test
