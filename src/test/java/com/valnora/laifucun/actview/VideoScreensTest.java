@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -104,6 +105,14 @@ public class VideoScreensTest {
         video.findViewById(R.id.ll_zan).performClick();
         assertEquals("501", param(waitForRequest(server, "/app/user_next/laba_zan", likes), "article_id"));
         StandInServer.idleUntil(() -> "3".equals(text(video, R.id.tv_zan_num)));
+    }
+
+    @Test
+    public void backBeforeTheVideoArrivesClosesItsPage() throws Exception {
+        Activity video = Robolectric.buildActivity(VideoDetailsActivity.class,
+                intent(VideoDetailsActivity.class).putExtra("article_id", "501")).create().start().resume().get();
+        video.onBackPressed();
+        assertTrue(video.isFinishing());
     }
 
     @Test
