@@ -118,6 +118,14 @@ public class MyAccountScreensTest {
     }
 
     @Test
+    public void withdrawingBeforeTheWalletArrivesSaysItIsMissing() throws Exception {
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).create().start().resume().get();
+        wallet.findViewById(R.id.tv_tixian).performClick();
+        assertEquals("获取钱包信息失败", toast());
+        assertTrue(!wallet.isFinishing());
+    }
+
+    @Test
     public void invitationsAndThePromotionLinkAreShown() throws Exception {
         MyInvitationListActivity invitations = open(MyInvitationListActivity.class, null);
         waitForRequest(server, "/app/user_laifu/subordinate", 0);
