@@ -187,6 +187,22 @@ public class ShopGoodsScreensTest {
     }
 
     @Test
+    public void anEmptyCartWithAllSelectedAsksToChooseGoods() throws Exception {
+        server.close();
+        server = new StandInServer("empty_cart");
+        try {
+            Activity cart = open(CarListActivity.class, intent(CarListActivity.class));
+            waitForText(cart, "暂无数据");
+            cart.findViewById(R.id.cb_all).performClick();
+            cart.findViewById(R.id.btn_order).performClick();
+            assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.close();
+            server = new StandInServer("rev1_shop");
+        }
+    }
+
+    @Test
     public void favouriteGoodsOpenUnlessExpiredAndTheCheckedOnesAreRemoved() throws Exception {
         Activity favourites = open(CollectGoodsListActivity.class, intent(CollectGoodsListActivity.class));
         row(waitForText(favourites, "收藏的米")).performClick();
