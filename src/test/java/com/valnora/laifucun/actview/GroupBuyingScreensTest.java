@@ -122,6 +122,27 @@ public class GroupBuyingScreensTest {
     }
 
     @Test
+    public void aGoodWithOneOpenGroupShowsItAlone() throws Exception {
+        server.close();
+        server = new StandInServer("one_open_group");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupBuyingGoodsDetailsActivity.class)
+                    .putExtra("goods_id", "G5");
+            ActivityController<GroupBuyingGoodsDetailsActivity> controller =
+                    Robolectric.buildActivity(GroupBuyingGoodsDetailsActivity.class, intent).setup();
+            Activity good = controller.get();
+            View root = good.getWindow().getDecorView();
+            StandInServer.idleUntil(() -> shows(root, "1人在拼团，可直接参与"));
+            assertTrue(shows(root, "李四"));
+            assertEquals(View.INVISIBLE, good.findViewById(R.id.item2).getVisibility());
+            controller.destroy();
+        } finally {
+            server.close();
+            server = new StandInServer("rev2_orders");
+        }
+    }
+
+    @Test
     public void theOrderListConfirmsAReceiptOpensAReviewAndTheDetails() throws Exception {
         int from = server.requests.size();
         Activity list = Robolectric.buildActivity(GroupBuyingOrderListActivity.class).setup().get();
