@@ -44,7 +44,7 @@ public class AccountAddressScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev1_account");
+        server = new StandInServer("account_address");
     }
 
     @AfterClass

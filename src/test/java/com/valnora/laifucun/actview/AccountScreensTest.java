@@ -38,7 +38,7 @@ public class AccountScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev4_account");
+        server = new StandInServer("account");
     }
 
     @AfterClass

@@ -55,7 +55,7 @@ public class ApplicantEntityScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev1_applicant");
+        server = new StandInServer("applicant");
     }
 
     @AfterClass

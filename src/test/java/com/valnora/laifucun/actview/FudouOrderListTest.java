@@ -38,7 +38,7 @@ public class FudouOrderListTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev2_orders");
+        server = new StandInServer("orders");
     }
 
     @AfterClass

@@ -40,7 +40,7 @@ public class FudouScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev1_fudou");
+        server = new StandInServer("fudou");
     }
 
     @AfterClass

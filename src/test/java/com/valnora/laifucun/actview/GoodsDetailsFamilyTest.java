@@ -40,7 +40,7 @@ public class GoodsDetailsFamilyTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev2_goods");
+        server = new StandInServer("goods");
     }
 
     @AfterClass

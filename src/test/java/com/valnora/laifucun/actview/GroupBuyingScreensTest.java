@@ -45,7 +45,7 @@ public class GroupBuyingScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev2_orders");
+        server = new StandInServer("orders");
     }
 
     @AfterClass
@@ -138,7 +138,7 @@ public class GroupBuyingScreensTest {
             controller.destroy();
         } finally {
             server.close();
-            server = new StandInServer("rev2_orders");
+            server = new StandInServer("orders");
         }
     }
 

@@ -45,7 +45,7 @@ public class HomeReleaseFamilyTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev2_release");
+        server = new StandInServer("release");
     }
 
     @AfterClass

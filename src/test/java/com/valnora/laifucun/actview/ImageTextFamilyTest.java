@@ -45,7 +45,7 @@ public class ImageTextFamilyTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev2_imagetext");
+        server = new StandInServer("imagetext");
     }
 
     @AfterClass

@@ -43,7 +43,7 @@ public class LocalMerchantsApplyFamilyTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev2_merchants");
+        server = new StandInServer("merchants_apply");
     }
 
     @AfterClass

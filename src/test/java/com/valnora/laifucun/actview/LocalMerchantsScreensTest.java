@@ -44,7 +44,7 @@ public class LocalMerchantsScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev3_screens");
+        server = new StandInServer("screens");
     }
 
     @AfterClass

@@ -36,7 +36,7 @@ public class LoginScreenTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev3_screens");
+        server = new StandInServer("screens");
     }
 
     @AfterClass

@@ -48,7 +48,7 @@ public class MegaphoneScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev3_screens");
+        server = new StandInServer("screens");
     }
 
     @AfterClass

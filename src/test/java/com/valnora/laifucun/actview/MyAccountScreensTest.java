@@ -40,7 +40,7 @@ public class MyAccountScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev3_screens");
+        server = new StandInServer("screens");
     }
 
     @AfterClass

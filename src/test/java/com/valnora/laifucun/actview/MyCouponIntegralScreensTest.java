@@ -38,7 +38,7 @@ public class MyCouponIntegralScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev3_screens");
+        server = new StandInServer("screens");
     }
 
     @AfterClass

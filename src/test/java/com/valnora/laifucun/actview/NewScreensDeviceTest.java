@@ -54,7 +54,7 @@ public class NewScreensDeviceTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("newscreens_device");
+        server = new StandInServer("device");
     }
 
     @AfterClass

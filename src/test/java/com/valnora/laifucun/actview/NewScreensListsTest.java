@@ -45,7 +45,7 @@ public class NewScreensListsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("newscreens_lists");
+        server = new StandInServer("lists");
     }
 
     @AfterClass

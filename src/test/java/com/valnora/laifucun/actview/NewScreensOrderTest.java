@@ -50,7 +50,7 @@ public class NewScreensOrderTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("newscreens_order");
+        server = new StandInServer("placing_orders");
     }
 
     @AfterClass

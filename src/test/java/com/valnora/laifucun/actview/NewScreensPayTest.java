@@ -52,7 +52,7 @@ public class NewScreensPayTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("newscreens_pay");
+        server = new StandInServer("pay");
     }
 
     @AfterClass

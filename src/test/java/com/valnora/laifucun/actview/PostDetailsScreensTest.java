@@ -39,7 +39,7 @@ public class PostDetailsScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev4_post");
+        server = new StandInServer("post");
     }
 
     @AfterClass

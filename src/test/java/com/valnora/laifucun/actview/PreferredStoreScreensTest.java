@@ -36,7 +36,7 @@ public class PreferredStoreScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev4_store");
+        server = new StandInServer("store");
     }
 
     @AfterClass

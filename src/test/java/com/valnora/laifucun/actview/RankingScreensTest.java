@@ -43,7 +43,7 @@ public class RankingScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev1_ranking");
+        server = new StandInServer("ranking");
     }
 
     @AfterClass

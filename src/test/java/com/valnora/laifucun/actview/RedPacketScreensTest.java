@@ -37,7 +37,7 @@ public class RedPacketScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev4_redpacket");
+        server = new StandInServer("redpacket");
     }
 
     @AfterClass

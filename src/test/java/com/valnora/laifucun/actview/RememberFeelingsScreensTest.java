@@ -39,7 +39,7 @@ public class RememberFeelingsScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev4_feelings");
+        server = new StandInServer("feelings");
     }
 
     @AfterClass

@@ -38,7 +38,7 @@ public class SearchScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev4_search");
+        server = new StandInServer("search");
     }
 
     @AfterClass

@@ -43,7 +43,7 @@ public class SettledInAndPrivacyTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev5_mine");
+        server = new StandInServer("mine_settings");
     }
 
     @AfterClass

@@ -55,7 +55,7 @@ public class ShopGoodsScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev1_shop");
+        server = new StandInServer("shop");
     }
 
     @AfterClass
@@ -198,7 +198,7 @@ public class ShopGoodsScreensTest {
             assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         } finally {
             server.close();
-            server = new StandInServer("rev1_shop");
+            server = new StandInServer("shop");
         }
     }
 

@@ -45,7 +45,7 @@ public class ShopSignSplashTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev5_mine");
+        server = new StandInServer("mine_settings");
     }
 
     @AfterClass

@@ -46,7 +46,7 @@ public class SliceListsAndWalletTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev2_misc");
+        server = new StandInServer("slices_wallet");
     }
 
     @AfterClass

@@ -45,7 +45,7 @@ public class UserHomeScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev5_user");
+        server = new StandInServer("user_home");
     }
 
     @AfterClass

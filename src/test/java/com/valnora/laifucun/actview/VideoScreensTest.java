@@ -53,7 +53,7 @@ public class VideoScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev5_video");
+        server = new StandInServer("video");
     }
 
     @AfterClass

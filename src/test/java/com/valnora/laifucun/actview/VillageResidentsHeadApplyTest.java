@@ -43,7 +43,7 @@ public class VillageResidentsHeadApplyTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev5_village");
+        server = new StandInServer("village");
     }
 
     @AfterClass

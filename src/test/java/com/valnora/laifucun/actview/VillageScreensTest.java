@@ -45,7 +45,7 @@ public class VillageScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev5_village");
+        server = new StandInServer("village");
     }
 
     @AfterClass

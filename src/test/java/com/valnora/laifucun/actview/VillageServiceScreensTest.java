@@ -51,7 +51,7 @@ public class VillageServiceScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev1_village");
+        server = new StandInServer("village_service");
     }
 
     @AfterClass

@@ -39,7 +39,7 @@ public class WholesaleTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev6_wholesale");
+        server = new StandInServer("wholesale");
     }
 
     @AfterClass

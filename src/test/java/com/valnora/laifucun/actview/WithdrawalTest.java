@@ -40,7 +40,7 @@ public class WithdrawalTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev6_withdrawal");
+        server = new StandInServer("withdrawal");
     }
 
     @AfterClass
@@ -85,7 +85,7 @@ public class WithdrawalTest {
     @Test
     public void withoutABoundCardTheScreenSaysSoAndLeadsToBindingOne() throws Exception {
         server.close();
-        server = new StandInServer("rev6_withdrawal_nocard");
+        server = new StandInServer("withdrawal_nocard");
         try {
             Activity screen = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
             StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null
@@ -96,7 +96,7 @@ public class WithdrawalTest {
             assertTrue(screen.isFinishing());
         } finally {
             server.close();
-            server = new StandInServer("rev6_withdrawal");
+            server = new StandInServer("withdrawal");
         }
     }
 

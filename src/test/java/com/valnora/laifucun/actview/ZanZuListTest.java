@@ -39,7 +39,7 @@ public class ZanZuListTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev6_lists");
+        server = new StandInServer("zan_zu_lists");
     }
 
     @AfterClass

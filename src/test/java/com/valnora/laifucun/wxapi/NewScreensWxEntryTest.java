@@ -41,7 +41,7 @@ public class NewScreensWxEntryTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("newscreens_device");
+        server = new StandInServer("device");
     }
 
     @AfterClass

@@ -48,7 +48,7 @@ public class HomeNewFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev6_homenew");
+        server = new StandInServer("homenew");
     }
 
     @AfterClass

@@ -52,7 +52,7 @@ public class HomePageFragmentsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev6_homepage");
+        server = new StandInServer("homepage");
     }
 
     @AfterClass

@@ -48,7 +48,7 @@ public class MegaphoneFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev6_megaphone");
+        server = new StandInServer("megaphone");
     }
 
     @AfterClass

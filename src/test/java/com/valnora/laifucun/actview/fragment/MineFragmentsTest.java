@@ -52,7 +52,7 @@ public class MineFragmentsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev6_mine");
+        server = new StandInServer("mine");
     }
 
     @AfterClass

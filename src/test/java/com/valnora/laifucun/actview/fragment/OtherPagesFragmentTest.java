@@ -43,7 +43,7 @@ public class OtherPagesFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StandInServer("rev6_small");
+        server = new StandInServer("other_pages");
     }
 
     @AfterClass
