@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * screen, which exchanges it (WeChat's token address here points at the stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
-public class NewScreensWxEntryTest {
+public class WxEntryTest {
     private static StandInServer server;
     private String wechatTokenUrl;
 

@@ -41,11 +41,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The order screens written from their callers: the goods order (normal, group-buying and
+ * The order screens: the goods order (normal, group-buying and
  * distribution orders, the address pick and the coupon) and the fudou exchange order.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NewScreensOrderTest {
+public class OrderScreensTest {
     private static StandInServer server;
 
     @BeforeClass

@@ -36,11 +36,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The small list and form screens written from their callers: the wallet's money log, the store's
+ * The small list and form screens: the wallet's money log, the store's
  * profit details and order list, the fudou goods list, the shop label picker and the shop name form.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NewScreensListsTest {
+public class ListScreensTest {
     private static StandInServer server;
 
     @BeforeClass

@@ -43,11 +43,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The pay screens written from their callers: the service recharge, the commission release, the
+ * The pay screens: the service recharge, the commission release, the
  * red packet release and the station renewal. Each places its order, asks the pay ways and pays.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NewScreensPayTest {
+public class PayScreensTest {
     private static StandInServer server;
 
     @BeforeClass

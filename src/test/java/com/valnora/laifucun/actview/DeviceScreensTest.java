@@ -45,11 +45,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The screens written from their callers that show what the phone holds: the picture picker and
+ * The screens that show what the phone holds: the picture picker and
  * viewer, the contacts and the about screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NewScreensDeviceTest {
+public class DeviceScreensTest {
     private static StandInServer server;
 
     @BeforeClass
