@@ -2,9 +2,6 @@ package com.valnora.laifucun.actview;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -218,20 +215,14 @@ public class MegaphoneDetailsActivity extends BaseActivity implements View.OnCli
                 // rebuilt on every tap from the loaded item.
                 String url = URLConstant.URL_BASE+"laifu/index.html?#/pages/pagesC/loudspeakers/loudDetail?id="+item.getArticle_id()+"&pid="+user_id;
                 Glide.with(mContext)
+                        .asBitmap()
                         .load(item.getFace())
-                        .into(new SimpleTarget<Drawable>() {
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                //将Drawable对象转为bitmap对象
-                                Bitmap bm;
-                                if(resource instanceof BitmapDrawable){
-                                    bm = ((BitmapDrawable) resource).getBitmap();
-                                }else{
-                                    bm = Bitmap.createBitmap(Math.max(1, resource.getIntrinsicWidth()), Math.max(1, resource.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
-                                    Canvas canvas = new Canvas(bm);
-                                    resource.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-                                    resource.draw(canvas);
-                                }
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                // Glide decodes the face as a Bitmap, taking the first frame of an
+                                // animated image.
+                                Bitmap bm = resource;
                                 // The thumbnail goes into the field bp so both share callbacks
                                 // below can read it after this method returns.
                                 bp = BitmapUtil.createBitmapThumbnail(bm,true);

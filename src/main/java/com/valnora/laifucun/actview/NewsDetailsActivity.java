@@ -4,9 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -184,21 +181,12 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
                     break;
                 }
                 if (!TextUtils.isEmpty(newsDetailsBean.getDetail().getPhoto())) {
-                    Glide.with(mContext).load(newsDetailsBean.getDetail().getPhoto()).into(new SimpleTarget<Drawable>(){
+                    Glide.with(mContext).asBitmap().load(newsDetailsBean.getDetail().getPhoto()).into(new SimpleTarget<Bitmap>(){
                         @Override
-                        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                            // A BitmapDrawable gives its bitmap directly; other drawables are drawn into one.
-                            Bitmap bm;
-                            if (resource instanceof BitmapDrawable) {
-                                bm = ((BitmapDrawable) resource).getBitmap();
-                            } else {
-                                int w = Math.max(1, resource.getIntrinsicWidth());
-                                int h = Math.max(1, resource.getIntrinsicHeight());
-                                bm = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-                                Canvas canvas = new Canvas(bm);
-                                resource.setBounds(0, 0, w, h);
-                                resource.draw(canvas);
-                            }
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            // Glide decodes the photo as a Bitmap, taking the first frame of an
+                            // animated image.
+                            Bitmap bm = resource;
                             // Kept in the field so the share callbacks below send the thumbnail.
                             // The last argument is 1 for the friend button and 2 for the other
                             // button.
