@@ -662,15 +662,6 @@ public class HomeReleaseActivity extends BaseActivity implements View.OnClickLis
 
     private UploadManager uploadManager;
 
-    private int indexOfImage(Image image) {
-        for (int i = 0; i < mSelectImages.size(); i++) {
-            if (mSelectImages.get(i) == image) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     /**
      * The file is decoded into a bitmap, written back to a file, and uploaded with a null key. The
      * key used for the URL is read from the response.
@@ -702,7 +693,7 @@ public class HomeReleaseActivity extends BaseActivity implements View.OnClickLis
                                     // Uploads finish asynchronously. The slot is looked up again
                                     // from the uploaded image, so a result whose image was replaced
                                     // or removed in the meantime is dropped.
-                                    int slot = image != null ? indexOfImage(image) : pos;
+                                    int slot = image != null ? mSelectImages.indexOf(image) : pos;
                                     if (slot >= 0 && slot < listImg.size()){
                                         // Stored URL is the domain joined to the key returned for
                                         // the upload. For example, key "k1" becomes URL_IMAGE +

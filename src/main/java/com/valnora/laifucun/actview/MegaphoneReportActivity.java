@@ -331,15 +331,6 @@ public class MegaphoneReportActivity extends BaseActivity implements View.OnClic
      */
     List<String> listImg = new ArrayList<>();
 
-    private int indexOfImage(Image image) {
-        for (int i = 0; i < mSelectImages.size(); i++) {
-            if (mSelectImages.get(i) == image) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     public void uploadImage(final String domain, String imageToken, String photoUrl, final int pos) {
         Uri imagePath = Uri.fromFile(new File(photoUrl));
         Bitmap photoBmp = null;
@@ -373,7 +364,7 @@ public class MegaphoneReportActivity extends BaseActivity implements View.OnClic
                 if (responseInfo.isOK()) {
                     try {
                         String key = (String) jsonObject.get("key");
-                        int idx = indexOfImage(image);
+                        int idx = mSelectImages.indexOf(image);
                         if (idx >= 0) {
                             listImg.set(idx, domain + "/" + key);
                         }
