@@ -188,22 +188,25 @@ public class VillageNoticeListActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void loadFailure(String message) {
-        // A failed load-more gives its page back and ends its round, so onRefresh is not skipped
-        // from then on.
-        if (adapter.isLoading()){
-            page=page-1;
-            adapter.loadMoreFail();
-        }
+        loadMoreFailed();
         super.loadFailure(message);
     }
 
     @Override
     public void loadFailureDialog(String message) {
+        loadMoreFailed();
+        super.loadFailureDialog(message);
+    }
+
+    /**
+     * A failed load-more gives its page back and ends its round, so onRefresh is not skipped from
+     * then on.
+     */
+    private void loadMoreFailed() {
         if (adapter.isLoading()){
             page=page-1;
             adapter.loadMoreFail();
         }
-        super.loadFailureDialog(message);
     }
 
     @Override

@@ -122,22 +122,25 @@ public class WithdrawalRecordListActivity extends BaseActivity implements View.O
 
     @Override
     public void loadFailure(String message) {
-        // A failed load-more gives its page back and ends its round, so onRefresh is not skipped
-        // from then on.
-        if (adapter.isLoading()) {
-            page--;
-            adapter.loadMoreFail();
-        }
+        loadMoreFailed();
         super.loadFailure(message);
     }
 
     @Override
     public void loadFailureDialog(String message) {
+        loadMoreFailed();
+        super.loadFailureDialog(message);
+    }
+
+    /**
+     * A failed load-more gives its page back and ends its round, so onRefresh is not skipped from
+     * then on.
+     */
+    private void loadMoreFailed() {
         if (adapter.isLoading()) {
             page--;
             adapter.loadMoreFail();
         }
-        super.loadFailureDialog(message);
     }
 
     @Override
