@@ -142,7 +142,7 @@ public class MyWeb3Activity extends BaseActivity {
 
         @JavascriptInterface
         public void gerenmingpians(int id) {
-            share(id);
+            runOnUiThread(() -> share(id));
         }
 
     }

@@ -2,12 +2,16 @@ package com.valnora.laifucun.actview;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.valnora.laifucun.R;
 import com.valnora.laifucun.StandInServer;
+import com.valnora.laifucun.global.MyGlobal;
 import com.valnora.laifucun.utils.SharedPrefUtility;
 
 import org.junit.AfterClass;
@@ -146,5 +150,44 @@ public class NewsWebScreensTest {
         MyWeb3Activity web3 = open(MyWeb3Activity.class,
                 intent(MyWeb3Activity.class, "title", "名片", "content", "http://card.example/"));
         assertEquals("http://card.example/", shadowOf((WebView) web3.findViewById(R.id.webView_link)).getLastLoadedUrl());
+    }
+
+    /** Runs call as the page does, on a thread of its own (the WebView's JavaBridge thread), and rethrows what it threw. */
+    private static void callFromPage(Runnable call) throws Exception {
+        Throwable[] thrown = {null};
+        Thread bridge = new Thread(() -> {
+            try {
+                call.run();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        }, "JavaBridge");
+        bridge.start();
+        bridge.join();
+        if (thrown[0] != null) {
+            throw new AssertionError("the bridge call threw", thrown[0]);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theCardPagesShareBridgeOpensTheShareSheet() throws Exception {
+        MyGlobal.mYFaceBp = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        try {
+            MyWebActivity web = open(MyWebActivity.class, intent(MyWebActivity.class, "content", "http://card.example/"));
+            MyWebActivity.WebAppInterface bridge = (MyWebActivity.WebAppInterface)
+                    shadowOf((WebView) web.findViewById(R.id.webView_link)).getJavascriptInterface("appInterface");
+            callFromPage(() -> bridge.gerenmingpians(5));
+            assertTrue(latestDialog().isShowing());
+            assertEquals("分享名片", ((TextView) latestDialog().findViewById(R.id.tv_title)).getText().toString());
+
+            MyWeb3Activity web3 = open(MyWeb3Activity.class, intent(MyWeb3Activity.class, "content", "http://card.example/"));
+            MyWeb3Activity.WebAppInterface bridge3 = (MyWeb3Activity.WebAppInterface)
+                    shadowOf((WebView) web3.findViewById(R.id.webView_link)).getJavascriptInterface("appInterface");
+            callFromPage(() -> bridge3.gerenmingpians(5));
+            assertEquals("分享名片", ((TextView) latestDialog().findViewById(R.id.tv_title)).getText().toString());
+        } finally {
+            MyGlobal.mYFaceBp = null;
+        }
     }
 }
