@@ -179,9 +179,15 @@ public class ConvenientTelReleaseActivity extends BaseActivity implements View.O
                     ToastUtils.show(mContext, "请输入详细内容");
                     return;
                 }
+                // An empty slot means that image has no uploaded URL yet, and submit is refused.
+                if (mSelectImages.size() > 0 && listImg.contains("")) {
+                    ToastUtils.show(mContext, "请等待图片缓存");
+                    return;
+                }
                 try {
                     // cate_id is the last type tapped in the grid and is null if none was tapped.
-                    mVm.submitConvenientTelReleaseData(user_id,cate_id,et_user.getText().toString().trim(),et_tel.getText().toString().trim(),s_id,et_title.getText().toString().trim(),et_content.getText().toString().trim());
+                    // The image URLs go as "photos", joined by commas.
+                    mVm.submitConvenientTelReleaseData(user_id,cate_id,et_user.getText().toString().trim(),et_tel.getText().toString().trim(),s_id,et_title.getText().toString().trim(),et_content.getText().toString().trim(),mSelectImages.size() > 0 ? TextUtils.join(",", listImg) : "");
                 } catch (HttpException e) {
                     e.printStackTrace();
                 }

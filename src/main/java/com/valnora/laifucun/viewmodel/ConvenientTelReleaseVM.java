@@ -55,7 +55,7 @@ public class ConvenientTelReleaseVM implements ConvenientTelReleaseLoadListener 
      * Parameter names differ from the keys: id is sent as "cate_id", nikeName as "name", telephone
      * as "phone", and cunId as "cun_id".
      */
-    public void submitConvenientTelReleaseData(String userId, String id, String nikeName, String telephone, String cunId, String title, String details) throws HttpException {
+    public void submitConvenientTelReleaseData(String userId, String id, String nikeName, String telephone, String cunId, String title, String details, String photos) throws HttpException {
         loadType = 0;
         JSONObject dataObject = new JSONObject();
         dataObject.put("user_id", userId);
@@ -65,6 +65,7 @@ public class ConvenientTelReleaseVM implements ConvenientTelReleaseLoadListener 
         dataObject.put("cun_id", cunId);
         dataObject.put("title", title);
         dataObject.put("details", details);
+        dataObject.put("photos", photos);
         String beanDate = JsonMananger.beanToJson(dataObject);
         mMl.getSubmitData(beanDate, this);
     }

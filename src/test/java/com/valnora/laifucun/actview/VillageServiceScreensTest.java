@@ -22,12 +22,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.URLEncoder;
+
+import javax.imageio.ImageIO;
+
 import static com.valnora.laifucun.Screens.findText;
 import static com.valnora.laifucun.Screens.intent;
 import static com.valnora.laifucun.Screens.last;
 import static com.valnora.laifucun.Screens.layout;
 import static com.valnora.laifucun.Screens.open;
 import static com.valnora.laifucun.Screens.param;
+import static com.valnora.laifucun.Screens.pickPicture;
 import static com.valnora.laifucun.Screens.requests;
 import static com.valnora.laifucun.Screens.row;
 import static com.valnora.laifucun.Screens.text;
@@ -155,8 +162,9 @@ public class VillageServiceScreensTest {
         type(form, R.id.et_tel, "13700000002");
         type(form, R.id.et_content, "空调冰箱");
         int loads = requests(server, "/app/user_laifu/conver_list").size();
+        int posts = requests(server, "/app/user_laifu/con_fabu").size();
         form.findViewById(R.id.btn_submit).performClick();
-        String posted = waitForRequest(server, "/app/user_laifu/con_fabu", 0);
+        String posted = waitForRequest(server, "/app/user_laifu/con_fabu", posts);
         assertTrue(posted, posted.contains("cate_id=31") && posted.contains("cun_id=12")
                 && posted.contains("phone=13700000002") && posted.contains("user_id=7"));
 
@@ -165,6 +173,27 @@ public class VillageServiceScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertTrue(form.isFinishing());
         waitForRequestWith(server, "/app/user_laifu/conver_list", loads, "p=1");
+    }
+
+    @Test
+    public void aDirectoryEntrysPictureIsUploadedAndItsAddressPostedWithIt() throws Exception {
+        int tokens = requests(server, "/app/user_laifu/get_qiniu_token").size();
+        ConvenientTelReleaseActivity form = open(ConvenientTelReleaseActivity.class,
+                intent(ConvenientTelReleaseActivity.class, "s_id", "12"));
+        waitForRequest(server, "/app/user_laifu/get_qiniu_token", tokens);
+        File picture = File.createTempFile("picture", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        pickPicture(form, R.id.btn_select, picture.getPath());
+        StandInServer.idleUntil(() -> !form.listImg.get(0).isEmpty());
+
+        type(form, R.id.et_title, "家电维修");
+        type(form, R.id.et_user, "老王");
+        type(form, R.id.et_tel, "13700000002");
+        type(form, R.id.et_content, "空调冰箱");
+        int posts = requests(server, "/app/user_laifu/con_fabu").size();
+        form.findViewById(R.id.btn_submit).performClick();
+        String posted = waitForRequest(server, "/app/user_laifu/con_fabu", posts);
+        assertEquals(URLEncoder.encode(form.listImg.get(0), "UTF-8"), param(posted, "photos"));
     }
 
     @Test
