@@ -270,6 +270,11 @@ public class MyWeb3Activity extends BaseActivity {
         } else {
             ToastUtils.show(this, "图片选择失败");
         }
+        // A cancelled or failed choice answers the page with nothing, so its file input opens again.
+        if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(null);
+            uploadMessage = null;
+        }
     }
 
 

@@ -1,8 +1,11 @@
 package com.valnora.laifucun.actview;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static com.valnora.laifucun.Screens.intent;
 import static com.valnora.laifucun.Screens.latestDialog;
 import static com.valnora.laifucun.Screens.nextStarted;
@@ -31,6 +37,7 @@ import static com.valnora.laifucun.Screens.text;
 import static com.valnora.laifucun.Screens.toast;
 import static com.valnora.laifucun.Screens.waitForRequest;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -189,5 +196,25 @@ public class NewsWebScreensTest {
         } finally {
             MyGlobal.mYFaceBp = null;
         }
+    }
+
+    /** Opens the page's file input, picks the album and comes back from it without a picture; returns what the page got. */
+    private static List<Uri[]> cancelAlbum(Activity web) {
+        WebView page = web.findViewById(R.id.webView_link);
+        List<Uri[]> got = new ArrayList<>();
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, got::add, null);
+        shadowOf((AlertDialog) latestDialog()).clickOnItem(1);
+        shadowOf(web).receiveResult(nextStarted(web), Activity.RESULT_CANCELED, null);
+        return got;
+    }
+
+    @Test
+    public void aCancelledPictureChoiceAnswersThePagesFileInputWithNothing() {
+        List<Uri[]> got = cancelAlbum(open(MyWebActivity.class, intent(MyWebActivity.class, "content", "http://a.example/")));
+        assertEquals(1, got.size());
+        assertNull(got.get(0));
+        got = cancelAlbum(open(MyWeb3Activity.class, intent(MyWeb3Activity.class, "content", "http://card.example/")));
+        assertEquals(1, got.size());
+        assertNull(got.get(0));
     }
 }
