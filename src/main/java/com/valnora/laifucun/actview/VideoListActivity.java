@@ -524,8 +524,9 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void loadListData(HomeNewTongchengListBean data, String message) {
         // Only the first response starts the timers: the 15-second tv_goto and the play-end timer
-        // for the first item. Later pages and refreshes do not restart them.
-        if (isFirstIn) {
+        // for the first item. Later pages and refreshes do not restart them, nor does a first
+        // response that arrives after the user has left.
+        if (isFirstIn && !isFinishing()) {
             isFirstIn = false;
 
             tv_goto.setCountdownTime(15);
@@ -788,10 +789,13 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * The server's answer to a timer report. It restarts the 15-second cycle and shows the gain,
-     * e.g. num 10 shows "+10". The label is hidden again when the fade ends.
+     * e.g. num 10 shows "+10". The label is hidden again when the fade ends. An answer that arrives
+     * once the screen is finishing, such as the one to an exit path's partial report, starts no
+     * new cycle.
      */
     @Override
     public void loadDaojishiData(DaojishiBean data, String message) {
+        if (isFinishing()) return;
         tv_goto.setCountdownTime(15);
         tv_goto.startCountDown();
 

@@ -95,6 +95,24 @@ public class VideoScreensTest {
     }
 
     @Test
+    public void leavingTheFeedEndsItsWatchTimeReports() throws Exception {
+        Intent caller = intent(VideoListActivity.class).putExtra("type", "5").putExtra("_user_id", "15").putExtra("article_id", "301");
+        Activity feed = open(VideoListActivity.class, caller);
+        waitForText(feed, "阿福");
+        int reports = requests(server, "/app/user_next/liu_article_time").size();
+        feed.onBackPressed();
+        waitForRequest(server, "/app/user_next/liu_article_time", reports);
+        int lists = requests(server, "/app/user_next/home_page_by_article_id").size();
+        Activity early = Robolectric.buildActivity(VideoListActivity.class, caller).create().start().resume().get();
+        early.onBackPressed();
+        waitForRequest(server, "/app/user_next/liu_article_time", reports + 1);
+        waitForRequest(server, "/app/user_next/home_page_by_article_id", lists);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        Thread.sleep(300);
+        assertEquals(reports + 2, requests(server, "/app/user_next/liu_article_time").size());
+    }
+
+    @Test
     public void aVideosPageShowsItsCommentsAndCountsALike() throws Exception {
         Activity video = open(VideoDetailsActivity.class, intent(VideoDetailsActivity.class).putExtra("article_id", "501"));
         waitForText(video, "好视频");
