@@ -61,7 +61,7 @@ public class VideoGoodsDetailsListActivity extends BaseActivity implements View.
                 // out-of-range index.
                 if (targetPos >= 0 && targetPos <= adapter.getData().size() - 1) {
                     //滑动时播放
-                    adapter.setPlay(adapter.getData().get(targetPos).getVideo_url());
+                    adapter.setPlay(layoutManager.findViewByPosition(targetPos), adapter.getData().get(targetPos).getVideo_url());
                 }
                 return targetPos;
             }

@@ -20,8 +20,8 @@ import java.util.List;
 public class VideoGoodsDetailsListAdapter extends BaseQuickAdapter<HomePageGoodsNewListBean.ListData, BaseViewHolder> {
 
     /**
-     * Reassigned on every convert call, so it always refers to the WebView of the row bound most
-     * recently, not necessarily the row on screen.
+     * The WebView of the row that plays: row 0's once it is bound, then the row setPlay was given.
+     * Null until one of them happens.
      */
     WebView webView;
 
@@ -38,21 +38,27 @@ public class VideoGoodsDetailsListAdapter extends BaseQuickAdapter<HomePageGoods
     /**
      * 开始播放
      *
+     * @param row the row on screen that is to play
      * @param video_url
      */
-    public void setPlay(String video_url){
-        // Plays into the WebView of the last bound row; before any row is bound the field is null
-        // and this call throws NullPointerException.
-        webView.loadUrl(video_url);
+    public void setPlay(View row, String video_url){
+        // row is null while the target is not laid out yet; then nothing changes.
+        if (row != null) {
+            webView = row.findViewById(R.id.webView);
+            webView.loadUrl(video_url);
+        }
     }
 
     /**
      * 停止播放
      */
     public void setPlayStop(){
-        // Same WebView as setPlay; the empty load comes first and stopLoading follows.
-        webView.loadUrl("");
-        webView.stopLoading();
+        // Same WebView as setPlay; the empty load comes first and stopLoading follows. Before any
+        // row plays there is nothing to stop.
+        if (webView != null) {
+            webView.loadUrl("");
+            webView.stopLoading();
+        }
     }
 
     @Override
@@ -71,7 +77,7 @@ public class VideoGoodsDetailsListAdapter extends BaseQuickAdapter<HomePageGoods
         final RelativeLayout rl_goods_show = helper.getView(R.id.rl_goods_show);
         final ImageView iv_goods = helper.getView(R.id.iv_goods);
         ImageView iv_goods_close = helper.getView(R.id.iv_goods_close);
-        webView = helper.getView(R.id.webView);
+        WebView webView = helper.getView(R.id.webView);
 
         Glide.with(mContext).load(item.getShop_logo()).into(iv_header);
         Glide.with(mContext).load(item.getPhoto()).into(iv_goods);
@@ -82,6 +88,7 @@ public class VideoGoodsDetailsListAdapter extends BaseQuickAdapter<HomePageGoods
         // Only the row at position 0 starts its video when bound; other rows play only through
         // setPlay.
         if (adapterPosition==0){
+            this.webView = webView;
             webView.loadUrl(item.getVideo_url());
         } else {
             webView.stopLoading();

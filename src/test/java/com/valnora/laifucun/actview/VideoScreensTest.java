@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -161,6 +162,18 @@ public class VideoScreensTest {
         String follow = waitForRequest(server, "/app/my_shop/add_favorites", follows);
         assertEquals("32", param(follow, "shop_id"));
         assertEquals("7", param(follow, "uid"));
+    }
+
+    @Test
+    public void leavingThePagerAfterAPeekAtTheNextVideoStopsTheOneOnScreen() throws Exception {
+        Activity pager = open(VideoGoodsDetailsListActivity.class, intent(VideoGoodsDetailsListActivity.class).putExtra("goods_id", "41"));
+        WebView eggs = row(waitForText(pager, "土鸡蛋")).findViewById(R.id.webView);
+        RecyclerView list = pager.findViewById(R.id.recyclerView);
+        list.scrollBy(0, 100);
+        waitForText(pager, "新米");
+        list.scrollBy(0, -100);
+        pager.onBackPressed();
+        assertEquals("", shadowOf(eggs).getLastLoadedUrl());
     }
 
     @Test
