@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -23,6 +24,10 @@ public class BroadcastManager {
     private final Context mContext;
     /** Receivers per action, in the order they were added. */
     private final Map<String, List<BroadcastReceiver>> receiverMap = new HashMap<>();
+    /** The context each receiver was added with: the screen it belongs to. */
+    private final Map<BroadcastReceiver, Context> ownerMap = new HashMap<>();
+    /** The context of the latest getInstance call: the screen now adding or destroying. */
+    private WeakReference<Context> mCaller;
 
     private BroadcastManager(Context context) {
         mContext = context.getApplicationContext();
@@ -35,6 +40,7 @@ public class BroadcastManager {
         if (instance == null || instance.mContext != context.getApplicationContext()) {
             instance = new BroadcastManager(context);
         }
+        instance.mCaller = new WeakReference<>(context);
         return instance;
     }
 
@@ -54,6 +60,7 @@ public class BroadcastManager {
             receiverMap.put(action, receivers);
         }
         receivers.add(receiver);
+        ownerMap.put(receiver, mCaller.get());
     }
 
     public void sendBroadcast(String action) {
@@ -71,16 +78,22 @@ public class BroadcastManager {
     }
 
     /**
-     * Unregisters the receiver added last for action. Screens are closed in the reverse order
-     * they were opened, so this is the receiver of the screen that is going.
+     * Unregisters the receiver added last for action by the screen calling (the context given to
+     * getInstance), so a screen that goes takes only its own receiver.
      */
     public void destroy(String action) {
         List<BroadcastReceiver> receivers = receiverMap.get(action);
         if (receivers == null || receivers.isEmpty()) {
             return;
         }
-        BroadcastReceiver receiver = receivers.remove(receivers.size() - 1);
-        mContext.unregisterReceiver(receiver);
+        for (int i = receivers.size() - 1; i >= 0; i--) {
+            if (ownerMap.get(receivers.get(i)) == mCaller.get()) {
+                BroadcastReceiver receiver = receivers.remove(i);
+                ownerMap.remove(receiver);
+                mContext.unregisterReceiver(receiver);
+                break;
+            }
+        }
         if (receivers.isEmpty()) {
             receiverMap.remove(action);
         }

@@ -2,6 +2,7 @@ package com.valnora.laifucun.actview;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -154,6 +156,20 @@ public class RedPacketScreensTest {
         int mark = server.requests.size();
         BroadcastManager.getInstance(list).sendBroadcast("com.valnora.laifucun.REFRESH_RED_PACKET_SHARE");
         StandInServer.idleUntil(() -> requestTo("/app/yong/yong_user", mark) != null && requestTo("/app/yong/yong_list", mark) != null);
+    }
+
+    @Test
+    public void aShareListClosedBeforeALaterOneLeavesTheLaterOneRefreshing() throws Exception {
+        ActivityController<RedPacketShareListActivity> first = Robolectric.buildActivity(RedPacketShareListActivity.class,
+                intentFor(RedPacketShareListActivity.class)).setup();
+        RedPacketShareListActivity second = open(RedPacketShareListActivity.class, intentFor(RedPacketShareListActivity.class));
+        StandInServer.idleUntil(() -> first.get().adapter.getData().size() >= 1 && second.adapter.getData().size() >= 1);
+
+        first.pause().stop().destroy();
+        second.page = 3;
+        BroadcastManager.getInstance(second).sendBroadcast("com.valnora.laifucun.REFRESH_RED_PACKET_SHARE");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, second.page);
     }
 
     @Test
