@@ -52,7 +52,9 @@ public class BroadcastManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            mContext.registerReceiver(receiver, filter);
+            // No such flag before API 33: only senders holding the app's own signature permission
+            // (the manifest's DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION) reach the receiver.
+            mContext.registerReceiver(receiver, filter, mContext.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         List<BroadcastReceiver> receivers = receiverMap.get(action);
         if (receivers == null) {
