@@ -830,8 +830,7 @@ public class ImageTextDetailsActivity extends BaseActivity implements View.OnCli
 
 
         tv_cang_num.setText(item.getCang_count());
-        // A null photo list still creates the slider layout. The null check inside initSlider
-        // covers only the slides.
+        // A null photo list still creates the slider layout, with no slides and a count of 0.
         initSlider(item.getPhoto());
 
         // Management mode hides the social actions, the comments and both countdowns, and shows
@@ -980,7 +979,7 @@ public class ImageTextDetailsActivity extends BaseActivity implements View.OnCli
         });
 
         rl_banner.addView(mSliderLayout);
-        tv_page_num.setText("1/" + mBanner.size());
+        tv_page_num.setText("1/" + (mBanner == null ? 0 : mBanner.size()));
     }
 
     @Override

@@ -98,6 +98,14 @@ public class ImageTextFamilyTest {
     }
 
     @Test
+    public void aPostWithoutPhotosCountsNone() throws Exception {
+        Activity post = Robolectric.buildActivity(ImageTextDetailsActivity.class,
+                intent(ImageTextDetailsActivity.class).putExtra("article_id", "A1")).setup().get();
+        StandInServer.idleUntil(() -> shows(post.getWindow().getDecorView(), "村口的桥"));
+        assertEquals("1/0", ((TextView) post.findViewById(R.id.tv_page_num)).getText().toString());
+    }
+
+    @Test
     public void inReviewThePassButtonConfirmsAndClosesThePost() throws Exception {
         Activity post = Robolectric.buildActivity(ImageTextDetailsActivity.class,
                 intent(ImageTextDetailsActivity.class).putExtra("article_id", "A1")
