@@ -619,8 +619,8 @@ public class ImageTextDetailsActivity extends BaseActivity implements View.OnCli
                 }
                 break;
             case R.id.tv_guanli_jj:
-                // With mType "3" both buttons send a request: the left "取消" button sends "2" and
-                // the right "确定" button sends "1". Closing the dialog any other way sends nothing.
+                // With mType "3" a confirm dialog sends getGuanliJbData with "2". Its "取消" button
+                // only closes it.
                 if (mType.equals("3")) {
                     MyDialogTwo myDialog = new MyDialogTwo(mContext, "提示", "确定取消吗？");
                     myDialog.show();
@@ -629,18 +629,13 @@ public class ImageTextDetailsActivity extends BaseActivity implements View.OnCli
                         @Override
                         public void clickNo() {
                             myDialog.dismiss();
-                            try {
-                                mVm.getGuanliJbData(user_id, article_id, "2");
-                            } catch (HttpException e) {
-                                e.printStackTrace();
-                            }
                         }
 
                         @Override
                         public void clickYes() {
                             myDialog.dismiss();
                             try {
-                                mVm.getGuanliJbData(user_id, article_id, "1");
+                                mVm.getGuanliJbData(user_id, article_id, "2");
                             } catch (HttpException e) {
                                 e.printStackTrace();
                             }

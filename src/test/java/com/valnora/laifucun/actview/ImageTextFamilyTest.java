@@ -123,6 +123,23 @@ public class ImageTextFamilyTest {
     }
 
     @Test
+    public void inReviewTheCancelButtonRejectsOnlyWhenConfirmed() throws Exception {
+        Activity post = Robolectric.buildActivity(ImageTextDetailsActivity.class,
+                intent(ImageTextDetailsActivity.class).putExtra("article_id", "A1")
+                        .putExtra("is_guanli", true).putExtra("mType", "3")).setup().get();
+        StandInServer.idleUntil(() -> shows(post.getWindow().getDecorView(), "村口的桥"));
+        int sent = requests(server, "/app/user_next/yz_article_report_sub").size();
+
+        post.findViewById(R.id.tv_guanli_jj).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_no).performClick();
+        post.findViewById(R.id.tv_guanli_jj).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
+        StandInServer.idleUntil(post::isFinishing);
+        assertEquals(sent + 1, requests(server, "/app/user_next/yz_article_report_sub").size());
+        assertTrue(last(server, "/app/user_next/yz_article_report_sub").contains("status=2"));
+    }
+
+    @Test
     public void thePlaceListShowsNearbyPostsAndOpensAVideoListOfThatPlace() throws Exception {
         int from = server.requests.size();
         Activity place = Robolectric.buildActivity(ImageTextDetailsAddrsListActivity.class,
