@@ -2,6 +2,7 @@ package com.valnora.laifucun.actview;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -138,7 +139,8 @@ public class ApplicantEntityInvitationListActivity extends BaseActivity implemen
                         }
                     });
                 }else{
-                    // If the image never loads, onResourceReady never runs and no dialog appears.
+                    // If the image fails to load, the dialog still appears and shares without a
+                    // picture.
                     String facePath = (String)SharedPrefUtility.getParam(ApplicantEntityInvitationListActivity.this,"face","");
                     Glide.with(mContext).asBitmap().load(facePath).into(new SimpleTarget<Bitmap>() {
                         @Override
@@ -147,9 +149,9 @@ public class ApplicantEntityInvitationListActivity extends BaseActivity implemen
                             // animated image.
                             Bitmap bm = resource;
                             // The thumbnail is what gets shared, and the dialog is built only
-                            // after it exists. It is not stored in MyGlobal.mYFaceBp, so every
+                            // after the load ends. It is not stored in MyGlobal.mYFaceBp, so every
                             // share without a cached bitmap loads the image again.
-                            bp = BitmapUtil.createBitmapThumbnail(bm, true);
+                            bp = bm == null ? null : BitmapUtil.createBitmapThumbnail(bm, true);
                             DialogShare dShsre = new DialogShare(mContext);
                             dShsre.show();
                             dShsre.setTitle("分享开通服务站");
@@ -167,6 +169,11 @@ public class ApplicantEntityInvitationListActivity extends BaseActivity implemen
                                     dShsre.dismiss();
                                 }
                             });
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            onResourceReady(null, null);
                         }
                     });
                 }

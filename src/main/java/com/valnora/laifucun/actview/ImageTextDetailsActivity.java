@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -670,14 +671,14 @@ public class ImageTextDetailsActivity extends BaseActivity implements View.OnCli
                 } else {
                     ff = item.getFace();
                 }
-                // The share dialog is shown only after the image has loaded. If loading never
-                // completes, no dialog appears.
+                // The share dialog is shown only after the image load ends. If it fails, the
+                // share goes without a picture.
                 Glide.with(mContext).asBitmap().load(ff).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // Glide decodes the image as a Bitmap, taking the first frame of an animated image.
                         Bitmap bm = resource;
-                        bp = BitmapUtil.createBitmapThumbnail(bm, true);
+                        bp = bm == null ? null : BitmapUtil.createBitmapThumbnail(bm, true);
                         DialogShare dShsre = new DialogShare(mContext);
                         dShsre.show();
                         dShsre.setTitle("分享");
@@ -707,6 +708,11 @@ public class ImageTextDetailsActivity extends BaseActivity implements View.OnCli
                                 }
                             }
                         });
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        onResourceReady(null, null);
                     }
                 });
                 break;

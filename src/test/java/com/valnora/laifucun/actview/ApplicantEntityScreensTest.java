@@ -9,7 +9,9 @@ import com.valnora.laifucun.StandInServer;
 import com.valnora.laifucun.bean.ApplicantEntityDcsListBean;
 import com.valnora.laifucun.broadcast.BroadcastManager;
 import com.valnora.laifucun.constant.URLConstant;
+import com.valnora.laifucun.global.MyGlobal;
 import com.valnora.laifucun.utils.SharedPrefUtility;
+import com.valnora.laifucun.widget.DialogShare;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -28,6 +30,7 @@ import java.nio.file.Files;
 import static com.valnora.laifucun.Screens.findText;
 import static com.valnora.laifucun.Screens.intent;
 import static com.valnora.laifucun.Screens.last;
+import static com.valnora.laifucun.Screens.latestDialog;
 import static com.valnora.laifucun.Screens.layout;
 import static com.valnora.laifucun.Screens.open;
 import static com.valnora.laifucun.Screens.param;
@@ -154,6 +157,15 @@ public class ApplicantEntityScreensTest {
         assertEquals("类型：收入", ((android.widget.TextView) income.findViewById(R.id.tv_type)).getText().toString());
         View expense = row(findText(layout(earnings), "-3.00"));
         assertEquals("类型：支出", ((android.widget.TextView) expense.findViewById(R.id.tv_type)).getText().toString());
+    }
+
+    @Test
+    public void theOperationsCentreSharesWithoutAPictureWhenTheUserHasNoAvatar() throws Exception {
+        MyGlobal.mYFaceBp = null;
+        SharedPrefUtility.setParam(RuntimeEnvironment.getApplication(), "face", "");
+        Activity centre = open(ApplicantEntityInvitationListActivity.class, intent(ApplicantEntityInvitationListActivity.class));
+        centre.findViewById(R.id.iv_share).performClick();
+        StandInServer.idleUntil(() -> latestDialog() instanceof DialogShare);
     }
 
     @Test

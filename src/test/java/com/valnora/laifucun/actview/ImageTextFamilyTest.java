@@ -13,6 +13,7 @@ import com.valnora.laifucun.R;
 import com.valnora.laifucun.StandInServer;
 import com.valnora.laifucun.global.MyGlobal;
 import com.valnora.laifucun.utils.SharedPrefUtility;
+import com.valnora.laifucun.widget.DialogShare;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -98,11 +99,15 @@ public class ImageTextFamilyTest {
     }
 
     @Test
-    public void aPostWithoutPhotosCountsNone() throws Exception {
+    public void aPostWithoutPhotosCountsNoneAndSharesWithoutAPicture() throws Exception {
         Activity post = Robolectric.buildActivity(ImageTextDetailsActivity.class,
                 intent(ImageTextDetailsActivity.class).putExtra("article_id", "A1")).setup().get();
         StandInServer.idleUntil(() -> shows(post.getWindow().getDecorView(), "村口的桥"));
         assertEquals("1/0", ((TextView) post.findViewById(R.id.tv_page_num)).getText().toString());
+
+        // The author has no avatar either, so the share picture fails to load.
+        post.findViewById(R.id.iv_share).performClick();
+        StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogShare);
     }
 
     @Test
