@@ -2,6 +2,7 @@ package com.valnora.laifucun.actview;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -314,9 +315,9 @@ public class ContributionListActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.iv_share:
                 final String url = URLConstant.URL_BASE + "#/pages/pagesC/contribution/contribution";
-                // The share dialog opens only after the user's avatar has loaded, because its
-                // thumbnail goes into the shared card. If the avatar never loads, no dialog
-                // appears.
+                // The share dialog opens only after the user's avatar load ends, because its
+                // thumbnail goes into the shared card. If the avatar fails to load, the card goes
+                // without a picture.
                 Glide.with(mContext)
                         .asBitmap()
                         .load(MyGlobal.face)
@@ -328,7 +329,7 @@ public class ContributionListActivity extends BaseActivity implements View.OnCli
                                 Bitmap bm = resource;
                                 // bp is kept in a field so that both share buttons send the same
                                 // thumbnail.
-                                bp = BitmapUtil.createBitmapThumbnail(bm, true);
+                                bp = bm == null ? null : BitmapUtil.createBitmapThumbnail(bm, true);
                                 DialogShare dShsre = new DialogShare(mContext);
                                 dShsre.show();
                                 dShsre.setTitle("分享");
@@ -347,6 +348,11 @@ public class ContributionListActivity extends BaseActivity implements View.OnCli
                                         dShsre.dismiss();
                                     }
                                 });
+                            }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                onResourceReady(null, null);
                             }
                         });
                 break;

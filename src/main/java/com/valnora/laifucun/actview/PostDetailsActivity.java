@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -390,9 +391,10 @@ public class PostDetailsActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // Glide decodes the face as a Bitmap, taking the first frame of an animated
-                        // image. The thumbnail goes into bp, which is replaced on every share.
+                        // image. The thumbnail goes into bp, which is replaced on every share,
+                        // and stays null when the face fails to load.
                         Bitmap bm = resource;
-                        bp = BitmapUtil.createBitmapThumbnail(bm, true);
+                        bp = bm == null ? null : BitmapUtil.createBitmapThumbnail(bm, true);
                         final DialogShare dShsre = new DialogShare(mContext);
                         dShsre.show();
                         dShsre.setTitle("分享");
@@ -410,6 +412,11 @@ public class PostDetailsActivity extends BaseActivity implements View.OnClickLis
                                 dShsre.dismiss();
                             }
                         });
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        onResourceReady(null, null);
                     }
                 });
                 break;

@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valnora.laifucun.R;
 import com.valnora.laifucun.StandInServer;
 import com.valnora.laifucun.bean.PostDetailsBean;
+import com.valnora.laifucun.global.MyGlobal;
 import com.valnora.laifucun.utils.SharedPrefUtility;
+import com.valnora.laifucun.widget.DialogShare;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -154,6 +156,15 @@ public class PostDetailsScreensTest {
 
         String follow = lastRequestTo("/app/yong/guan");
         assertTrue(follow, follow.contains("b_user_id=9") && follow.contains("user_id=7"));
+    }
+
+    @Test
+    public void aUserWithoutAnAvatarStillGetsTheShareDialog() throws Exception {
+        MyGlobal.face = "";
+        PostDetailsActivity post = openPost(false);
+
+        post.findViewById(R.id.tv_top_right).performClick();
+        StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogShare);
     }
 
     @Test

@@ -7,7 +7,9 @@ import android.widget.TextView;
 
 import com.valnora.laifucun.R;
 import com.valnora.laifucun.StandInServer;
+import com.valnora.laifucun.global.MyGlobal;
 import com.valnora.laifucun.utils.SharedPrefUtility;
+import com.valnora.laifucun.widget.DialogShare;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -122,6 +124,14 @@ public class RankingScreensTest {
                 shadowOf(ranking).getNextStartedActivity().getComponent().getClassName());
         ranking.findViewById(R.id.iv_his).performClick();
         assertEquals("1", shadowOf(ranking).getNextStartedActivity().getStringExtra("type"));
+    }
+
+    @Test
+    public void aUserWithoutAnAvatarStillGetsTheContributionShareDialog() throws Exception {
+        MyGlobal.face = "";
+        Activity ranking = open(ContributionListActivity.class, intent(ContributionListActivity.class));
+        ranking.findViewById(R.id.iv_share).performClick();
+        StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogShare);
     }
 
     @Test
