@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -188,7 +189,7 @@ public class MyWeb3Activity extends BaseActivity {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     Bitmap bm = resource;
-                    bp = BitmapUtil.createBitmapThumbnail(bm, true);
+                    bp = bm == null ? null : BitmapUtil.createBitmapThumbnail(bm, true);
                     DialogShare dShsre = new DialogShare(mContext);
                     dShsre.show();
                     dShsre.setTitle("分享名片");
@@ -207,6 +208,11 @@ public class MyWeb3Activity extends BaseActivity {
                             finish();
                         }
                     });
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    onResourceReady(null, null);
                 }
             });
         }

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -327,15 +328,15 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
                     ff = item.getFace();
                 }
                 // The share dialog is built only inside onResourceReady, so it opens only after
-                // the cover image loads. Glide decodes it as a Bitmap, taking the first frame of
-                // an animated image.
+                // the cover image load ends; if it fails, the share goes without a picture. Glide
+                // decodes it as a Bitmap, taking the first frame of an animated image.
                 Glide.with(mContext).asBitmap().load(ff).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         Bitmap bm = resource;
                         // The thumbnail is kept in bp because both share callbacks below read it
                         // after this method returns.
-                        bp = BitmapUtil.createBitmapThumbnail(bm, true);
+                        bp = bm == null ? null : BitmapUtil.createBitmapThumbnail(bm, true);
                         //分享
                         DialogShare dShsre = new DialogShare(mContext);
                         dShsre.show();
@@ -371,6 +372,11 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
                                 }
                             }
                         });
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        onResourceReady(null, null);
                     }
                 });
                 break;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +15,7 @@ import com.valnora.laifucun.R;
 import com.valnora.laifucun.StandInServer;
 import com.valnora.laifucun.global.MyGlobal;
 import com.valnora.laifucun.utils.SharedPrefUtility;
+import com.valnora.laifucun.widget.DialogShare;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -179,23 +179,23 @@ public class NewsWebScreensTest {
 
     @Test
     public void theCardPagesShareBridgeOpensTheShareSheet() throws Exception {
-        MyGlobal.mYFaceBp = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
-        try {
-            MyWebActivity web = open(MyWebActivity.class, intent(MyWebActivity.class, "content", "http://card.example/"));
-            MyWebActivity.WebAppInterface bridge = (MyWebActivity.WebAppInterface)
-                    shadowOf((WebView) web.findViewById(R.id.webView_link)).getJavascriptInterface("appInterface");
-            callFromPage(() -> bridge.gerenmingpians(5));
-            assertTrue(latestDialog().isShowing());
-            assertEquals("分享名片", ((TextView) latestDialog().findViewById(R.id.tv_title)).getText().toString());
+        // No avatar is cached or stored, so the share picture fails to load and the sheet opens without it.
+        MyGlobal.mYFaceBp = null;
+        SharedPrefUtility.setParam(RuntimeEnvironment.getApplication(), "face", "");
+        MyWebActivity web = open(MyWebActivity.class, intent(MyWebActivity.class, "content", "http://card.example/"));
+        MyWebActivity.WebAppInterface bridge = (MyWebActivity.WebAppInterface)
+                shadowOf((WebView) web.findViewById(R.id.webView_link)).getJavascriptInterface("appInterface");
+        callFromPage(() -> bridge.gerenmingpians(5));
+        StandInServer.idleUntil(() -> latestDialog() instanceof DialogShare && latestDialog().isShowing());
+        assertEquals("分享名片", ((TextView) latestDialog().findViewById(R.id.tv_title)).getText().toString());
 
-            MyWeb3Activity web3 = open(MyWeb3Activity.class, intent(MyWeb3Activity.class, "content", "http://card.example/"));
-            MyWeb3Activity.WebAppInterface bridge3 = (MyWeb3Activity.WebAppInterface)
-                    shadowOf((WebView) web3.findViewById(R.id.webView_link)).getJavascriptInterface("appInterface");
-            callFromPage(() -> bridge3.gerenmingpians(5));
-            assertEquals("分享名片", ((TextView) latestDialog().findViewById(R.id.tv_title)).getText().toString());
-        } finally {
-            MyGlobal.mYFaceBp = null;
-        }
+        MyWeb3Activity web3 = open(MyWeb3Activity.class, intent(MyWeb3Activity.class, "content", "http://card.example/"));
+        MyWeb3Activity.WebAppInterface bridge3 = (MyWeb3Activity.WebAppInterface)
+                shadowOf((WebView) web3.findViewById(R.id.webView_link)).getJavascriptInterface("appInterface");
+        Dialog first = latestDialog();
+        callFromPage(() -> bridge3.gerenmingpians(5));
+        StandInServer.idleUntil(() -> latestDialog() != first && latestDialog() instanceof DialogShare);
+        assertEquals("分享名片", ((TextView) latestDialog().findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** Opens the page's file input, picks the album and comes back from it without a picture; returns what the page got. */

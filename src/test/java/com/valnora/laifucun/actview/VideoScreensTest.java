@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valnora.laifucun.R;
 import com.valnora.laifucun.StandInServer;
 import com.valnora.laifucun.utils.SharedPrefUtility;
+import com.valnora.laifucun.widget.DialogShare;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -124,6 +125,10 @@ public class VideoScreensTest {
         video.findViewById(R.id.ll_zan).performClick();
         assertEquals("501", param(waitForRequest(server, "/app/user_next/laba_zan", likes), "article_id"));
         StandInServer.idleUntil(() -> "3".equals(text(video, R.id.tv_zan_num)));
+
+        // No photo and no avatar: the share picture fails to load, and the share sheet opens without it.
+        video.findViewById(R.id.iv_share).performClick();
+        StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogShare);
     }
 
     @Test
