@@ -13,11 +13,13 @@ import com.valnora.laifucun.R;
 import com.valnora.laifucun.adapter.SelectedImageAdapter;
 import com.valnora.laifucun.base.BaseActivity;
 import com.valnora.laifucun.bean.Image;
+import com.valnora.laifucun.bean.MegaphoneReportTypeListBean;
 import com.valnora.laifucun.bean.QiNiuBean;
 import com.valnora.laifucun.constant.URLConstant;
 import com.valnora.laifucun.http.HttpException;
 import com.valnora.laifucun.utils.TDevice;
 import com.valnora.laifucun.utils.ToastUtils;
+import com.valnora.laifucun.view.IMegaphoneReportView;
 import com.valnora.laifucun.view.IOrderShopReportView;
 import com.valnora.laifucun.viewmodel.MegaphoneReportVM;
 import com.valnora.laifucun.widget.MyDialogOne;
@@ -39,7 +41,7 @@ import org.json.JSONObject;
  * Complaint screen for a shop. It takes text plus up to nine images, which are uploaded to Qiniu
  * as soon as they are picked.
  */
-public class OrderShopReportActivity extends BaseActivity implements View.OnClickListener, IOrderShopReportView {
+public class OrderShopReportActivity extends BaseActivity implements View.OnClickListener, IOrderShopReportView, IMegaphoneReportView {
     /**
      * Used to recognise the image picker's result in onActivityResult.
      */
@@ -89,6 +91,11 @@ public class OrderShopReportActivity extends BaseActivity implements View.OnClic
     public void loadQiNiuTokenComplete(QiNiuBean data, String messgae) {
         // Uploads read the token at the moment they start.
         qiNiuToken = data.getToken();
+    }
+
+    @Override
+    public void loadTypeComplete(MegaphoneReportTypeListBean data, String messgae) {
+        // A complaint has no type to pick, so the list is not shown.
     }
 
     private SelectedImageAdapter mAdapter;
@@ -162,6 +169,7 @@ public class OrderShopReportActivity extends BaseActivity implements View.OnClic
         // Three-column grid with 1dp spacing between the thumbnails.
         mSelectedImageRv.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         mSelectedImageRv.addItemDecoration(new SpaceGridItemDecoration((int) TDevice.dipToPx(getResources(), 1)));
+        mVm = new MegaphoneReportVM(mContext, this);
     }
 
     @Override

@@ -36,7 +36,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The user's orders (list, actions, details) and the operation centre application.
+ * The user's orders (list, actions, details, the shop complaint) and the operation centre
+ * application.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCenterScreensTest {
@@ -136,6 +137,15 @@ public class OrderCenterScreensTest {
         Intent dial = nextStarted(details);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13700000000", dial.getDataString());
+    }
+
+    @Test
+    public void theShopComplaintOpensWithItsUploadToken() throws Exception {
+        OrderShopReportActivity report = open(OrderShopReportActivity.class,
+                intent(OrderShopReportActivity.class, "shop_id", "9", "order_id", "9002"));
+        waitForRequest(server, "/app/user_laifu/get_qiniu_token", 0);
+        StandInServer.idleUntil(() -> report.qiNiuToken != null);
+        assertTrue(report.qiNiuToken, report.qiNiuToken.startsWith("ak:"));
     }
 
     @Test
