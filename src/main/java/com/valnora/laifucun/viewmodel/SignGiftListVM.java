@@ -19,6 +19,11 @@ public class SignGiftListVM implements BaseLoadListener {
     private Context mContext;
     private int loadType;
     private ISignGiftListView mView;
+    /**
+     * Numbers of the latest request and of the latest one for page 1. A page-1 request replaces
+     * the list, so the answer to any request sent before it is dropped.
+     */
+    private int sent, firstPageSent;
 
     public SignGiftListVM(Context context, ISignGiftListView view) {
         mContext = context;
@@ -37,7 +42,19 @@ public class SignGiftListVM implements BaseLoadListener {
         json.put("pn", pn);
         json.put("status", status);
         String data = JsonMananger.beanToJson(json);
-        mMl.getListData(data, this);
+        final int request = ++sent;
+        if ("1".equals(pn)) {
+            firstPageSent = request;
+        }
+        // Each request answers through its own listener, so a late answer can be told apart.
+        mMl.getListData(data, new SignGiftListVM(mContext, mView) {
+            @Override
+            public void loadSuccess(Object object, String msg) {
+                if (request >= SignGiftListVM.this.firstPageSent) {
+                    super.loadSuccess(object, msg);
+                }
+            }
+        });
     }
 
     /**

@@ -2,6 +2,7 @@ package com.valnora.laifucun.actview;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import static com.valnora.laifucun.Screens.findText;
 import static com.valnora.laifucun.Screens.intent;
 import static com.valnora.laifucun.Screens.last;
@@ -33,7 +40,9 @@ import static com.valnora.laifucun.Screens.waitForRequest;
 import static com.valnora.laifucun.Screens.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A shop's page, the daily sign-in and its gift boxes, and the splash image's link, through their
@@ -126,6 +135,34 @@ public class ShopSignSplashTest {
         boxes.findViewById(R.id.tv_body_2).performClick();
         StandInServer.idleUntil(() -> requests(server, "/app/sign/package_list").stream().skip(loads)
                 .anyMatch(r -> "1".equals(param(r, "status"))));
+    }
+
+    @Test
+    public void aNextPageAnsweredAfterATabSwitchLeavesTheNewTabsRows() throws Exception {
+        // The app's requests wait here until the test sends them, so their answers come in the
+        // order it picks.
+        List<Runnable> held = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
+        try {
+            SignGiftListActivity boxes = open(SignGiftListActivity.class, intent(SignGiftListActivity.class));
+            held.get(0).run();
+            StandInServer.idleUntil(() -> boxes.adapter.getData().size() == 2);
+            // Showing the last row asks for page 2; the other tab is tapped before its answer.
+            layout(boxes);
+            StandInServer.idleUntil(() -> held.size() == 2);
+            List<?> firstTab = boxes.adapter.getData();
+            boxes.findViewById(R.id.tv_body_2).performClick();
+            held.get(2).run();
+            StandInServer.idleUntil(() -> boxes.adapter.getData() != firstTab);
+            List<?> secondTab = boxes.adapter.getData();
+            // The first tab's page 2 is answered last.
+            held.get(1).run();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertSame(secondTab, boxes.adapter.getData());
+            assertEquals(2, secondTab.size());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
