@@ -149,6 +149,18 @@ public class DialogGroupBuyingGoodsDetailsTuanList extends Dialog implements Vie
         };
     }
 
+    /**
+     * However the dialog closes (the close button, an item, the back key or a tap outside), its
+     * ticks stop; the next setData starts them again.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     OnItemButtonClick mOnItemButtonClick;
 
     public void setOnItemButtonClick(OnItemButtonClick onItemButtonClick) {

@@ -1,7 +1,9 @@
 package com.valnora.laifucun.actview;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +13,7 @@ import com.valnora.laifucun.R;
 import com.valnora.laifucun.StandInServer;
 import com.valnora.laifucun.bean.CarListBean;
 import com.valnora.laifucun.utils.SharedPrefUtility;
+import com.valnora.laifucun.widget.DialogGroupBuyingGoodsDetailsTuanList;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -118,6 +121,30 @@ public class GroupBuyingScreensTest {
         Intent evaluations = shadowOf(good).getNextStartedActivity();
         assertEquals(GoodsEvaluateListActivity.class.getName(), evaluations.getComponent().getClassName());
         assertTrue(evaluations.getBooleanExtra("from_gourp_buying", false));
+        controller.destroy();
+    }
+
+    @Test
+    public void theGroupsDialogClosedWithTheBackKeyStopsItsCountdown() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupBuyingGoodsDetailsActivity.class)
+                .putExtra("goods_id", "G5");
+        ActivityController<GroupBuyingGoodsDetailsActivity> controller =
+                Robolectric.buildActivity(GroupBuyingGoodsDetailsActivity.class, intent).setup();
+        Activity good = controller.get();
+        StandInServer.idleUntil(() -> shows(good.getWindow().getDecorView(), "李四"));
+        good.findViewById(R.id.ll_pin_body_title).performClick();
+        StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogGroupBuyingGoodsDetailsTuanList
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog groups = ShadowDialog.getLatestDialog();
+        groups.onBackPressed();
+        // A second passes, in which a running countdown would tick.
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = groups.findViewById(R.id.listview);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 960);
+        assertEquals("还剩1小时2分钟5秒", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
         controller.destroy();
     }
 
