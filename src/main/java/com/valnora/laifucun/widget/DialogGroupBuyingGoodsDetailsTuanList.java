@@ -57,6 +57,7 @@ public class DialogGroupBuyingGoodsDetailsTuanList extends Dialog implements Vie
      */
     public void setData(List<GroupBuyingGoodsDetailsListBean.ListData> list) {
         sList = list;
+        midTime = 0;
 
         adapter.setData(sList, midTime);
         adapter.notifyDataSetChanged();

@@ -140,12 +140,38 @@ public class GroupBuyingScreensTest {
         // A second passes, in which a running countdown would tick.
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("还剩1小时2分钟5秒", firstGroupsTime(groups));
+        controller.destroy();
+    }
+
+    @Test
+    public void theGroupsDialogOpenedAgainCountsFromTheNewList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupBuyingGoodsDetailsActivity.class)
+                .putExtra("goods_id", "G5");
+        ActivityController<GroupBuyingGoodsDetailsActivity> controller =
+                Robolectric.buildActivity(GroupBuyingGoodsDetailsActivity.class, intent).setup();
+        Activity good = controller.get();
+        StandInServer.idleUntil(() -> shows(good.getWindow().getDecorView(), "李四"));
+        good.findViewById(R.id.ll_pin_body_title).performClick();
+        StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogGroupBuyingGoodsDetailsTuanList
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog groups = ShadowDialog.getLatestDialog();
+        StandInServer.idleUntil(() -> "还剩1小时2分钟4秒".equals(firstGroupsTime(groups)));
+        groups.findViewById(R.id.ll_close).performClick();
+
+        good.findViewById(R.id.ll_pin_body_title).performClick();
+        StandInServer.idleUntil(groups::isShowing);
+        assertEquals("还剩1小时2分钟5秒", firstGroupsTime(groups));
+        controller.destroy();
+    }
+
+    /** Lays out the groups dialog's list and gives the countdown its first row shows. */
+    private static String firstGroupsTime(Dialog groups) {
         RecyclerView rows = groups.findViewById(R.id.listview);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 960);
-        assertEquals("还剩1小时2分钟5秒", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
-        controller.destroy();
+        return ((TextView) rows.getChildAt(0).findViewById(R.id.tv_time)).getText().toString();
     }
 
     @Test
