@@ -114,10 +114,7 @@ public class DialogGroupBuyingGoodsDetailsTuanList extends Dialog implements Vie
         ll_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // timer stays null if setData was never called.
-                if (timer != null) {
-                    timer.cancel();
-                }
+                // onStop stops the ticks.
                 dismiss();
             }
         });
