@@ -126,15 +126,7 @@ public class GroupBuyingScreensTest {
 
     @Test
     public void theGroupsDialogClosedWithTheBackKeyStopsItsCountdown() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupBuyingGoodsDetailsActivity.class)
-                .putExtra("goods_id", "G5");
-        ActivityController<GroupBuyingGoodsDetailsActivity> controller =
-                Robolectric.buildActivity(GroupBuyingGoodsDetailsActivity.class, intent).setup();
-        Activity good = controller.get();
-        StandInServer.idleUntil(() -> shows(good.getWindow().getDecorView(), "李四"));
-        good.findViewById(R.id.ll_pin_body_title).performClick();
-        StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogGroupBuyingGoodsDetailsTuanList
-                && ShadowDialog.getLatestDialog().isShowing());
+        ActivityController<GroupBuyingGoodsDetailsActivity> controller = openWithItsGroups();
         Dialog groups = ShadowDialog.getLatestDialog();
         groups.onBackPressed();
         // A second passes, in which a running countdown would tick.
@@ -146,6 +138,19 @@ public class GroupBuyingScreensTest {
 
     @Test
     public void theGroupsDialogOpenedAgainCountsFromTheNewList() throws Exception {
+        ActivityController<GroupBuyingGoodsDetailsActivity> controller = openWithItsGroups();
+        Dialog groups = ShadowDialog.getLatestDialog();
+        StandInServer.idleUntil(() -> "还剩1小时2分钟4秒".equals(firstGroupsTime(groups)));
+        groups.findViewById(R.id.ll_close).performClick();
+
+        controller.get().findViewById(R.id.ll_pin_body_title).performClick();
+        StandInServer.idleUntil(groups::isShowing);
+        assertEquals("还剩1小时2分钟5秒", firstGroupsTime(groups));
+        controller.destroy();
+    }
+
+    /** Opens good G5 and taps its groups, so that the groups dialog shows. */
+    private static ActivityController<GroupBuyingGoodsDetailsActivity> openWithItsGroups() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupBuyingGoodsDetailsActivity.class)
                 .putExtra("goods_id", "G5");
         ActivityController<GroupBuyingGoodsDetailsActivity> controller =
@@ -155,14 +160,7 @@ public class GroupBuyingScreensTest {
         good.findViewById(R.id.ll_pin_body_title).performClick();
         StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogGroupBuyingGoodsDetailsTuanList
                 && ShadowDialog.getLatestDialog().isShowing());
-        Dialog groups = ShadowDialog.getLatestDialog();
-        StandInServer.idleUntil(() -> "还剩1小时2分钟4秒".equals(firstGroupsTime(groups)));
-        groups.findViewById(R.id.ll_close).performClick();
-
-        good.findViewById(R.id.ll_pin_body_title).performClick();
-        StandInServer.idleUntil(groups::isShowing);
-        assertEquals("还剩1小时2分钟5秒", firstGroupsTime(groups));
-        controller.destroy();
+        return controller;
     }
 
     /** Lays out the groups dialog's list and gives the countdown its first row shows. */
